@@ -1,0 +1,5 @@
+package com.lanralin.app.bean;
+
+public final class NullEvent {
+
+}

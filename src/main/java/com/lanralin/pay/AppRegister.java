@@ -1,0 +1,19 @@
+package com.lanralin.pay;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+public class AppRegister extends BroadcastReceiver {
+	 
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		// 将该app注册到微信
+		IWXAPI api = WXAPIFactory.createWXAPI(context, null);
+		// Runs on every received broadcast; the app id is given here since createWXAPI got null.
+		api.registerApp("YOUR_WECHAT_APP_ID");
+	}
+}

@@ -1,0 +1,14 @@
+package com.lanralin.utils;
+
+public interface ScrollViewListener {
+
+    /**
+     * Receives the new scroll offset (x, y) and the previous one (oldx, oldy).
+     */
+    void onScrollChanged(ObservableScrollView scrollView,
+                         int x,
+                         int y,
+                         int oldx,
+                         int oldy);
+
+}

@@ -1,0 +1,6 @@
+package com.zennevo;
+
+public class FloatingPopup {
+
+	
+}
