@@ -47,7 +47,7 @@ public class OrderNewModule {
             protected void onNoDoubleClick(View v) {
                 Intent intent = new Intent();
                 intent.setClass(mContext, ShopListActivity.class);
-                intent.putExtra("BrandIds", "");
+                intent.putExtra("brandid", "");
                 intent.putExtra("brandname", "");
                 mContext.startActivity(intent);
             }

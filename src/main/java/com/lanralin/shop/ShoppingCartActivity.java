@@ -40,7 +40,7 @@ public class ShoppingCartActivity extends WYJBaseActivity {
         // Save UI state changes to the savedInstanceState.
         // This bundle will be passed to onCreate if the process is
         // killed and restarted.
-        getSupportFragmentManager().putFragment(outState, "MainFragment", mMyShoppingCartFg);
+        getSupportFragmentManager().putFragment(outState, "MyShoppingCart", mMyShoppingCartFg);
     }
 
 

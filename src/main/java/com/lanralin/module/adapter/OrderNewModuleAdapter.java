@@ -252,7 +252,7 @@ public class OrderNewModuleAdapter extends RecyclerView.Adapter {
                     mItemBean.setPic(mAskBean.getPic());
                     mItemBean.setName(mAskBean.getName());
                     mItemBean.setPrice(mAskBean.getPrice());
-                    mItemBean.setBuyCount(mAskBean.getBuyCount());
+                    mItemBean.setBuyCount(Integer.valueOf(mAskBean.getBuyCount()));
                     intent.setClass(mContext, OrderEvaluationActivity.class);
                     intent.putExtra("ordergoodsitembean",mItemBean);
                     intent.putExtra("orderid",mAskBean.getOrderId());

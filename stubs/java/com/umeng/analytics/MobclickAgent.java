@@ -1,0 +1,16 @@
+// Stand-in for the UMeng analytics SDK, which no registry serves: there is no analytics service
+// here, so page and event reports are dropped.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+
+    public static void onEvent(Context context, String eventId) {
+    }
+}
