@@ -35,6 +35,8 @@ public final class Api {
         this.store = store;
         AccountApi.register(this);
         UploadApi.register(this);
+        IndexApi.register(this);
+        MemberApi.register(this);
     }
 
     /** A call anyone may make, e.g. open("Account/LoginByPwd", ...). */
@@ -57,10 +59,13 @@ public final class Api {
             Call call = new Call(store, request);
             try {
                 Handler handler = open.get(route);
+                String memberId = request.headers.get("MemberId");
+                int session = store.session(call.sign(), memberId);
+                if (session == OK) {
+                    call.memberId = memberId;
+                }
                 if (handler == null) {
                     handler = member.get(route);
-                    call.memberId = request.headers.get("MemberId");
-                    int session = store.session(call.sign(), call.memberId);
                     if (session == SIGNED_ELSEWHERE) {
                         throw new ApiException(SIGNED_ELSEWHERE, "您的账号已在其他设备登录，请重新登录");
                     } else if (session != OK) {

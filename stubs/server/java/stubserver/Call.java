@@ -45,9 +45,13 @@ public final class Call {
         return value == null || value.isEmpty() ? otherwise : Integer.parseInt(value);
     }
 
-    /** The logged-in member's account (Api.member() calls only). */
+    /** The logged-in member's account; null in an open call made without a login. */
     public JSONObject member() {
         return store.account(memberId);
+    }
+
+    public String header(String name) {
+        return headers.get(name);
     }
 
     /** The Sign the app sends as "Authorization: Basic <Sign>". */

@@ -11,8 +11,13 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -62,6 +67,53 @@ public final class Store {
             }
         }
         return null;
+    }
+
+    /** The objects of a list of the seed, e.g. list("goods"). */
+    public List<JSONObject> list(String key) {
+        JSONArray list = seed.getJSONArray(key);
+        return list == null ? new ArrayList<JSONObject>() : list.toJavaList(JSONObject.class);
+    }
+
+    /** The objects of a list of the seed that belong to the member (their MemberId). */
+    public List<JSONObject> mine(String key, String memberId) {
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject item : list(key)) {
+            if (memberId.equals(item.getString("MemberId"))) {
+                mine.add(item);
+            }
+        }
+        return mine;
+    }
+
+    public JSONObject goods(String goodsId) {
+        for (JSONObject goods : list("goods")) {
+            if (goods.getString("GoodsId").equals(goodsId)) {
+                return goods;
+            }
+        }
+        return null;
+    }
+
+    /** The accounts whose InviterId is the member's. */
+    public List<JSONObject> invitedBy(JSONObject member) {
+        List<JSONObject> invited = new ArrayList<>();
+        for (JSONObject account : accounts.values()) {
+            if (member.getString("MemberId").equals(account.getString("InviterId"))) {
+                invited.add(account);
+            }
+        }
+        return invited;
+    }
+
+    /** An amount as the app shows it, e.g. 12.50. */
+    public static String money(double amount) {
+        return String.format(Locale.ROOT, "%.2f", amount);
+    }
+
+    /** This month as the seed writes dates, e.g. 2026-12. */
+    public static String month() {
+        return new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(new Date());
     }
 
     /** Logs the member in: a new Sign, which ends the member's earlier login. */

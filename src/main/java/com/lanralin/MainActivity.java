@@ -302,6 +302,7 @@ public class MainActivity extends WYJBaseActivity {
         // A new full-screen popup window is created on every call, even when the module is reused.
         com.zennevo.Popwindows window = PopWindowUtil.getPopupWindow(mPopModule.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mPopModule.setPopwindow(window);
+        window.show(getWindow().getDecorView().findViewById(android.R.id.content), com.zennevo.Popwindows.Location.BOTTOM);
     }
 
 

@@ -85,6 +85,7 @@ public class InvitedMonthActivity extends WYJBaseActivity implements SwipeRefres
     public void initView() {
         mRvInvitePersonList.setLayoutManager(mLayout = new LinearLayoutManager(mBaseContext));
         mRvInvitePersonList.setAdapter(mAdapter = new InvitedMonthAdapter(mBaseContext));
+        mSrlfgList.setOnRefreshListener(this);
 
         mRvInvitePersonList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -337,12 +337,14 @@ public class ToJoinInActivity extends WYJBaseActivity {
                 pop.show(mTvToJoinTypeTitle, Popwindows.Location.BOTTOM);
                 break;
             case R.id.img_to_join_certificate_positive:
-                // Only records the side. Which image the upload fills is decided by this value
-                // when the upload completes.
+                // Records the side, then picks the photo. Which image the upload fills is decided
+                // by this value when the upload completes.
                 positiveOrreverse = 0;
+                getPhoto();
                 break;
             case R.id.img_to_join_certificate_reverse:
                 positiveOrreverse = 1;
+                getPhoto();
                 break;
             case R.id.tv_to_join_submit:
                 judge();
@@ -434,6 +436,8 @@ public class ToJoinInActivity extends WYJBaseActivity {
         params.add("Lng", LbsMgr.getLongitude());
         params.add("Lat", LbsMgr.getLatitude());
         params.add("RegionId",RegionId);
+        params.add("IDCardFaceImg", mIDCardFaceImg);
+        params.add("IDCardBackImg", mIDCardBackImg);
 
         AuzHttp.post("https://api.shop.example/api/Member/SubmitPartnerAttestInfo", params, new DataJson_Cb() {
             @Override

@@ -373,6 +373,7 @@ public class MipcaActivityCapture extends WYJBaseActivity implements
         }
         if (vibrate) {
             Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+            vibrator.vibrate(VIBRATE_DURATION);
         }
     }
 

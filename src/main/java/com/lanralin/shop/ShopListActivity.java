@@ -76,7 +76,7 @@ public class ShopListActivity extends WYJBaseActivity implements SwipeRefreshLay
     @Bind(R.id.main_content_text)
     TextView mMainContentText;
 
-    private MallApplication mallApp = (MallApplication) getApplication();
+    private MallApplication mallApp;
     private ShopListAdapter mAdapter;
     private List<ConditionBean> mCondBean = new ArrayList<>();
 
@@ -98,6 +98,7 @@ public class ShopListActivity extends WYJBaseActivity implements SwipeRefreshLay
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shop_list);
         ButterKnife.bind(this);
+        mallApp = (MallApplication) getApplication();
         openEventBus();
         setStatusBar();
         // getStringExtra returns null for a missing extra, which overwrites the field defaults.

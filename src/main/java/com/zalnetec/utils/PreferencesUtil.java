@@ -5,21 +5,17 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 /**
- * Writes values into the application's default shared preferences.
+ * Writes and reads values in the application's default shared preferences.
  */
 public class PreferencesUtil {
-    private static PreferencesUtil sInstance;
     private final SharedPreferences mPrefs;
 
     private PreferencesUtil(Context context) {
         mPrefs = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
     }
 
-    public static synchronized PreferencesUtil getInstance(Context context) {
-        if (sInstance == null) {
-            sInstance = new PreferencesUtil(context);
-        }
-        return sInstance;
+    public static PreferencesUtil getInstance(Context context) {
+        return new PreferencesUtil(context);
     }
 
     /**
@@ -39,5 +35,9 @@ public class PreferencesUtil {
             editor.putString(key, value == null ? null : value.toString());
         }
         editor.apply();
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return mPrefs.getBoolean(key, defValue);
     }
 }

@@ -164,7 +164,7 @@ public class GoodsDetailsBean implements Serializable {
     /**
      * 分享内容
      */
-    private ShareContentModel ShareContent;
+    private ShareContentModelBean ShareContent;
 
     /**
      * 限时抢购
@@ -500,11 +500,11 @@ public class GoodsDetailsBean implements Serializable {
         ExtendText = extendText;
     }
 
-    public ShareContentModel getShareContent() {
+    public ShareContentModelBean getShareContent() {
         return ShareContent;
     }
 
-    public void setShareContent(ShareContentModel shareContent) {
+    public void setShareContent(ShareContentModelBean shareContent) {
         ShareContent = shareContent;
     }
 

@@ -1,0 +1,133 @@
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Areas Member, MessageCenter and ShoppingCart: what the main screen's tabs show first. */
+final class MemberApi {
+
+    static void register(Api api) {
+        // 1 unread messages, 2 goods in the cart, 3-6 the member's orders in states 1-4.
+        api.member("Member/GetStatisticsCount", call -> {
+            String me = call.member().getString("MemberId");
+            int[] counts = new int[6];
+            for (JSONObject message : call.store.mine("messages", me)) {
+                counts[0] += message.getBooleanValue("isReaded") ? 0 : 1;
+            }
+            for (JSONObject line : call.store.mine("carts", me)) {
+                counts[1] += line.getIntValue("BuyCount");
+            }
+            for (JSONObject order : call.store.mine("orders", me)) {
+                int state = order.getIntValue("State");
+                if (state >= 1 && state <= 4) {
+                    counts[state + 1]++;
+                }
+            }
+            JSONArray list = new JSONArray();
+            for (int i = 0; i < counts.length; i++) {
+                JSONObject item = new JSONObject(true);
+                item.put("StatisticsType", i + 1);
+                item.put("Count", counts[i]);
+                list.add(item);
+            }
+            return IndexApi.listOf(list);
+        });
+        api.member("Member/GetMemberInfo", call -> {
+            JSONObject info = new JSONObject(true);
+            info.putAll(call.member());
+            info.remove("Password");
+            return info;
+        });
+        // The wine coin records of the member, newest first, filtered by source (the id of a
+        // WineCoinType, whose name the records carry) and month ("2026年12", "" for all), paged.
+        api.member("Member/GetWineCoinInfo", call -> {
+            String source = null, month = call.param("SearchTime");
+            if (month != null && month.matches("\\d{4}年\\d{1,2}")) {
+                month = String.format("%s-%02d", month.substring(0, 4), Integer.parseInt(month.substring(5)));
+            }
+            for (JSONObject type : call.store.list("wineCoinTypes")) {
+                if (type.getString("ConditionId").equals(call.param("WineCoinSource"))) {
+                    source = type.getString("ConditionName");
+                }
+            }
+            double total = 0;
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject record : call.store.mine("wineCoins", call.member().getString("MemberId"))) {
+                double money = record.getDoubleValue("Money");
+                total += "0".equals(record.getString("InexType")) ? money : -money;
+                if ((source == null || source.equals(record.getString("WineCoinSource")))
+                        && (month == null || month.isEmpty() || record.getString("CreateTime").startsWith(month))) {
+                    found.add(0, record);
+                }
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("TotalWineCoin", Store.money(total));
+            data.put("Tips", call.store.seed.getString("wineCoinTips"));
+            data.put("Count", found.size());
+            data.put("WineCoinTypes", call.store.seed.get("wineCoinTypes"));
+            data.put("List", page(call, found));
+            return data;
+        });
+        // This month's order amounts of the people the member invited, and the cashback on them.
+        api.member("Member/GetCashBackWithMonth", call -> {
+            String month = Store.month();
+            double performance = 0;
+            for (JSONObject invited : call.store.invitedBy(call.member())) {
+                for (JSONObject order : call.store.mine("orders", invited.getString("MemberId"))) {
+                    if (order.getString("CreateTime").startsWith(month)) {
+                        performance += order.getDoubleValue("Amount");
+                    }
+                }
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("performance", (int) performance);
+            data.put("predictCashback", Store.money(performance * call.store.seed.getDoubleValue("cashbackRate")));
+            return data;
+        });
+        api.member("MessageCenter/MessageCenter", call -> {
+            List<JSONObject> messages = call.store.mine("messages", call.member().getString("MemberId"));
+            JSONObject data = new JSONObject(true);
+            data.put("count", messages.size());
+            data.put("list", page(call, messages));
+            return data;
+        });
+        // The member's cart lines joined with the catalogue (none without a login), and the
+        // recommended goods that are not in it.
+        api.open("ShoppingCart/GetCartItems", call -> {
+            JSONArray lines = new JSONArray();
+            List<String> inCart = new ArrayList<>();
+            if (call.member() != null) {
+                for (JSONObject line : call.store.mine("carts", call.member().getString("MemberId"))) {
+                    JSONObject goods = call.store.goods(line.getString("GoodsId"));
+                    JSONObject item = new JSONObject(true);
+                    item.putAll(goods);
+                    item.put("CartId", line.getString("CartId"));
+                    item.put("BuyCount", line.getIntValue("BuyCount"));
+                    item.put("IsCanBuy", goods.getIntValue("Inventory") >= line.getIntValue("BuyCount"));
+                    item.put("Tip", item.getBooleanValue("IsCanBuy") ? "" : "库存不足");
+                    lines.add(item);
+                    inCart.add(goods.getString("GoodsId"));
+                }
+            }
+            JSONArray recommends = new JSONArray();
+            for (JSONObject goods : call.store.list("goods")) {
+                if (goods.getBooleanValue("Recommend") && !inCart.contains(goods.getString("GoodsId"))) {
+                    recommends.add(goods);
+                }
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("CartGoods", lines);
+            data.put("RecommendGoods", recommends);
+            return data;
+        });
+    }
+
+    /** Page PageIndex (from 1) of PageSize items. */
+    static List<JSONObject> page(Call call, List<JSONObject> items) {
+        int size = call.intParam("PageSize", 10), from = (call.intParam("PageIndex", 1) - 1) * size;
+        return items.subList(Math.min(from, items.size()), Math.min(from + size, items.size()));
+    }
+}
