@@ -21,6 +21,8 @@ import javax.xml.parsers.SAXParserFactory;
 /**
  * Bottom dialog with linked province, city and district wheels read from the province_data.xml
  * asset. Confirming passes the choice as "province>city>district" and the district's region id.
+ * Without districts (AddressWheelCityDialog) it has province and city wheels and passes
+ * "province city" and the city's region id.
  */
 public class AddressWheelDialog {
     private final Context mContext;
@@ -28,17 +30,20 @@ public class AddressWheelDialog {
     private final String mProvince;
     private final String mCity;
     private final String mZone;
+    private final boolean mDistricts;
 
-    private AddressWheelDialog(Context context, ICommand command, String province, String city, String zone) {
+    protected AddressWheelDialog(Context context, ICommand command, String province, String city, String zone,
+                                 boolean districts) {
         mContext = context;
         mCommand = command;
         mProvince = province;
         mCity = city;
         mZone = zone;
+        mDistricts = districts;
     }
 
     public static AddressWheelDialog getInstance(Context context, ICommand command) {
-        return new AddressWheelDialog(context, command, null, null, null);
+        return new AddressWheelDialog(context, command, null, null, null, true);
     }
 
     /**
@@ -46,7 +51,7 @@ public class AddressWheelDialog {
      * starts its wheel on the first item.
      */
     public static AddressWheelDialog getInstance(Context context, ICommand command, String province, String city, String zone) {
-        return new AddressWheelDialog(context, command, province, city, zone);
+        return new AddressWheelDialog(context, command, province, city, zone, true);
     }
 
     /**
@@ -54,7 +59,7 @@ public class AddressWheelDialog {
      */
     public Dialog showDialog() {
         final List<ProvinceModel> provinces = readProvinces();
-        final AddressController controller = new AddressController(provinces);
+        final AddressController controller = new AddressController(provinces, mDistricts);
         final Dialog dialog = new Dialog(mContext, R.style.loading_dialog);
         View v = View.inflate(mContext, R.layout.dialog_address_wheel, null);
         MultiWheelView wheels = (MultiWheelView) v.findViewById(R.id.mv_address_wheel);
@@ -76,7 +81,7 @@ public class AddressWheelDialog {
             }
         }
         List<DistrictModel> districts = cities.get(c).getDistrictList();
-        for (int i = 0; i < districts.size(); i++) {
+        for (int i = 0; mDistricts && i < districts.size(); i++) {
             if (districts.get(i).getName().equals(mZone)) {
                 d = i;
             }
@@ -95,6 +100,10 @@ public class AddressWheelDialog {
                 int[] values = controller.getCurrentValues();
                 ProvinceModel province = provinces.get(values[0]);
                 CityModel city = province.getCityList().get(values[1]);
+                if (!mDistricts) {
+                    mCommand.cmdRunOk(dialog, province.getName() + " " + city.getName(), city.getId());
+                    return;
+                }
                 DistrictModel district = city.getDistrictList().get(values[2]);
                 mCommand.cmdRunOk(dialog, province.getName() + ">" + city.getName() + ">" + district.getName(),
                         district.getId());
@@ -119,21 +128,24 @@ public class AddressWheelDialog {
 
     public interface ICommand {
         /**
-         * @param addressName "province>city>district"
-         * @param regionId    region id of the district
+         * @param addressName "province>city>district" ("province city" without districts)
+         * @param regionId    region id of the district (of the city without districts)
          */
         void cmdRunOk(Dialog dialog, String addressName, String regionId);
     }
 
     /**
-     * Province, city and district wheels; turning a wheel refills the wheels after it.
+     * Province, city and (with districts) district wheels; turning a wheel refills the wheels
+     * after it.
      */
     private static class AddressController extends BaseWheelController<String> {
         private List<ProvinceModel> mProvinces;
+        private boolean mDistricts;
 
-        AddressController(List<ProvinceModel> provinces) {
+        AddressController(List<ProvinceModel> provinces, boolean districts) {
             super();
             mProvinces = provinces;
+            mDistricts = districts;
             // The base constructor built the lists before mProvinces was set.
             onPreExecute();
         }
@@ -177,7 +189,7 @@ public class AddressWheelDialog {
 
         @Override
         public List<String> getItems3() {
-            return districtNames(0, 0);
+            return mDistricts ? districtNames(0, 0) : null;
         }
 
         @Override
