@@ -1,35 +1,7 @@
 package com.lanralin.shop.bean;
 
-import java.io.Serializable;
-
 /**
- * 加入购物车或下单的商品项
+ * 加入购物车或下单的商品项：商品ID和购买数量，即 BuyGoodsItem
  */
-public class BuyGoodsItemsBean implements Serializable {
-
-    /**
-     * 商品ID
-     */
-    private String GoodsId;
-
-    /**
-     * 购买数量
-     */
-    private int BuyCount;
-
-    public String getGoodsId() {
-        return GoodsId;
-    }
-
-    public void setGoodsId(String goodsId) {
-        GoodsId = goodsId;
-    }
-
-    public int getBuyCount() {
-        return BuyCount;
-    }
-
-    public void setBuyCount(int buyCount) {
-        BuyCount = buyCount;
-    }
+public class BuyGoodsItemsBean extends BuyGoodsItem {
 }
