@@ -37,6 +37,9 @@ public final class Api {
         UploadApi.register(this);
         IndexApi.register(this);
         MemberApi.register(this);
+        MessageCenterApi.register(this);
+        ShoppingCartApi.register(this);
+        OtherApi.register(this);
     }
 
     /** A call anyone may make, e.g. open("Account/LoginByPwd", ...). */

@@ -3,7 +3,7 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-/** Area Index, and Other: the home page, its popup, the welcome ad, the app's version. */
+/** Area Index: the home page, its popup, the welcome ad. */
 final class IndexApi {
 
     static void register(Api api) {
@@ -26,31 +26,11 @@ final class IndexApi {
             home.put("InvitedReward", Store.money(invited * call.store.seed.getDoubleValue("inviteReward")));
             return home;
         });
-        // IsNeedUpdate when the Version header is older than the newest version.
-        api.open("Other/UpdateCheck", call -> {
-            JSONObject latest = (JSONObject) call.store.seed.getJSONObject("appVersion").clone();
-            latest.put("IsNeedUpdate", older(String.valueOf(call.header("Version")), latest.getString("Version")));
-            return latest;
-        });
-        api.open("Other/GetMemberItemRemark", call -> listOf(call.store.seed.getJSONArray("memberItems")));
     }
 
     static JSONObject listOf(Object list) {
         JSONObject data = new JSONObject(true);
         data.put("list", list);
         return data;
-    }
-
-    /** Dotted versions compared part by part as numbers: 1.1.8 is older than 1.1.10. */
-    static boolean older(String version, String than) {
-        String[] a = version.split("\\."), b = than.split("\\.");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            int x = i < a.length && a[i].matches("\\d+") ? Integer.parseInt(a[i]) : 0;
-            int y = i < b.length && b[i].matches("\\d+") ? Integer.parseInt(b[i]) : 0;
-            if (x != y) {
-                return x < y;
-            }
-        }
-        return false;
     }
 }

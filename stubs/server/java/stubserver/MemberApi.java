@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Areas Member, MessageCenter and ShoppingCart: what the main screen's tabs show first. */
+/** Area Member: the member's data, counts, wine coin and cashback. */
 final class MemberApi {
 
     static void register(Api api) {
@@ -85,42 +85,6 @@ final class MemberApi {
             JSONObject data = new JSONObject(true);
             data.put("performance", (int) performance);
             data.put("predictCashback", Store.money(performance * call.store.seed.getDoubleValue("cashbackRate")));
-            return data;
-        });
-        api.member("MessageCenter/MessageCenter", call -> {
-            List<JSONObject> messages = call.store.mine("messages", call.member().getString("MemberId"));
-            JSONObject data = new JSONObject(true);
-            data.put("count", messages.size());
-            data.put("list", page(call, messages));
-            return data;
-        });
-        // The member's cart lines joined with the catalogue (none without a login), and the
-        // recommended goods that are not in it.
-        api.open("ShoppingCart/GetCartItems", call -> {
-            JSONArray lines = new JSONArray();
-            List<String> inCart = new ArrayList<>();
-            if (call.member() != null) {
-                for (JSONObject line : call.store.mine("carts", call.member().getString("MemberId"))) {
-                    JSONObject goods = call.store.goods(line.getString("GoodsId"));
-                    JSONObject item = new JSONObject(true);
-                    item.putAll(goods);
-                    item.put("CartId", line.getString("CartId"));
-                    item.put("BuyCount", line.getIntValue("BuyCount"));
-                    item.put("IsCanBuy", goods.getIntValue("Inventory") >= line.getIntValue("BuyCount"));
-                    item.put("Tip", item.getBooleanValue("IsCanBuy") ? "" : "库存不足");
-                    lines.add(item);
-                    inCart.add(goods.getString("GoodsId"));
-                }
-            }
-            JSONArray recommends = new JSONArray();
-            for (JSONObject goods : call.store.list("goods")) {
-                if (goods.getBooleanValue("Recommend") && !inCart.contains(goods.getString("GoodsId"))) {
-                    recommends.add(goods);
-                }
-            }
-            JSONObject data = new JSONObject(true);
-            data.put("CartGoods", lines);
-            data.put("RecommendGoods", recommends);
             return data;
         });
     }

@@ -28,7 +28,8 @@ import java.util.zip.DeflaterOutputStream;
 /**
  * The server's state, in memory, seeded from stubs/server/seed.json: the seed itself (areas read
  * and change their collections in it), the accounts by MemberId, the logins, and the files served
- * by path (uploads, and a generated picture for every picture URL the seed names).
+ * by path (uploads, a generated picture for every picture URL the seed names, and the H5 pages of
+ * the seed's "pages", path to HTML).
  */
 public final class Store {
 
@@ -54,6 +55,10 @@ public final class Store {
             accounts.put(list.getJSONObject(i).getString("MemberId"), list.getJSONObject(i));
         }
         pictures(seed);
+        JSONObject pages = seed.getJSONObject("pages");
+        for (String path : pages.keySet()) {
+            files.put(path, new StoredFile("text/html; charset=utf-8", pages.getString(path).getBytes(StandardCharsets.UTF_8)));
+        }
     }
 
     public JSONObject account(String memberId) {

@@ -1,21 +1,17 @@
 package com.lanralin;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import com.lanralin.app.AccountMgr;
 import com.lanralin.login.LoginActivity;
-import com.lanralin.utils.ADMgr;
 import com.squareup.okhttp.AuzEvent;
-import com.zalnetec.utils.PreferencesUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.simple.eventbus.EventBus;
@@ -34,19 +30,9 @@ public class MainActivityTest {
         stubserver.StubServer.start();
     }
 
-    /** A later start without a saved ad: the launcher opens the main screen. */
-    private static Activity main() {
-        PreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).put("FIRST_ENTER", false);
-        ADMgr.getClear(RuntimeEnvironment.getApplication());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent intent = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
     @Test
     public void theHomeTabShowsTheServersBannersAndGoods() throws Exception {
-        Activity activity = main();
+        Activity activity = Screens.main();
         View root = activity.getWindow().getDecorView();
         Screens.await(() -> Screens.shows(root, "拉菲传奇波尔多红葡萄酒"));
         assertTrue(Screens.shows(root, "张裕解百纳干红"));
@@ -58,7 +44,7 @@ public class MainActivityTest {
     @Test
     public void switchingTabsShowsEachTabsScreen() throws Exception {
         Screens.login(RuntimeEnvironment.getApplication(), "13800138000", "123456");
-        Activity activity = main();
+        Activity activity = Screens.main();
         View root = activity.getWindow().getDecorView();
         ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_main);
 
@@ -82,12 +68,12 @@ public class MainActivityTest {
     @Test
     public void theShowDialogPopupAppearsOnlyForItsAudience() throws Exception {
         // The seed's popup is for logged-in members.
-        Activity loggedOut = main();
+        Activity loggedOut = Screens.main();
         Screens.await(() -> Screens.shows(loggedOut.getWindow().getDecorView(), "拉菲传奇波尔多红葡萄酒"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
 
         Screens.login(RuntimeEnvironment.getApplication(), "13800138000", "123456");
-        main();
+        Screens.main();
         Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
@@ -96,7 +82,7 @@ public class MainActivityTest {
     @Test
     public void sessionEndedWhileLoggedInLogsOutAndOpensLogin() throws Exception {
         Screens.login(RuntimeEnvironment.getApplication(), "13800138000", "123456");
-        Activity activity = main();
+        Activity activity = Screens.main();
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // drops what the screen opened while starting
         }

@@ -1,6 +1,8 @@
 package com.lanralin;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,19 +11,42 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.lanralin.app.AccountMgr;
 import com.lanralin.login.bean.LoginInformation;
+import com.lanralin.utils.ADMgr;
 import com.squareup.okhttp.AuzHttp;
 import com.squareup.okhttp.DataJson_Cb;
 import com.squareup.okhttp.Params;
 import com.zalnetec.utils.Base64;
+import com.zalnetec.utils.PreferencesUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the screen tests share: waiting for the server, finding shown texts, logging in. */
+/** What the screen tests share: opening screens as the app does, waiting for the server, finding shown texts, logging in. */
 public final class Screens {
+
+    /** A later start without a saved ad: the launcher opens the main screen, which is set up and returned. */
+    public static Activity main() {
+        PreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).put("FIRST_ENTER", false);
+        ADMgr.getClear(RuntimeEnvironment.getApplication());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return next(splash, MainActivity.class);
+    }
+
+    /** The activity the app started last from this one, which must be of that type, set up from the app's own intent. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
 
     /** Runs the main looper, in real and in Robolectric's time, until the condition holds (5 s at most). */
     public static void await(Callable<Boolean> condition) throws Exception {
