@@ -3,7 +3,9 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 /** Area Member: the member's data, counts, wine coin and cashback. */
@@ -40,6 +42,30 @@ final class MemberApi {
             info.putAll(call.member());
             info.remove("Password");
             return info;
+        });
+        // The uploaded picture's URL (pic) becomes the member's head picture.
+        api.member("Member/SaveHeadPic", call -> {
+            call.member().put("HeadPic", call.param("pic"));
+            return true;
+        });
+        api.member("Member/SaveRealName", call -> {
+            String name = call.param("realName");
+            if (name == null || name.trim().isEmpty()) {
+                throw new ApiException("姓名不能为空");
+            }
+            call.member().put("RealName", name);
+            return true;
+        });
+        // OldPassword and NewPassword are Base64 of the passwords' bytes, as LoginByPwd takes them.
+        api.member("Member/UpdatePassword", call -> {
+            String password = base64(call.param("NewPassword"));
+            if (!call.member().getString("Password").equals(base64(call.param("OldPassword")))) {
+                throw new ApiException("原密码错误");
+            } else if (password == null || password.length() < 6) {
+                throw new ApiException("密码不少于六位");
+            }
+            call.member().put("Password", password);
+            return true;
         });
         // The wine coin records of the member, newest first, filtered by source (the id of a
         // WineCoinType, whose name the records carry) and month ("2026年12", "" for all), paged.
@@ -87,6 +113,15 @@ final class MemberApi {
             data.put("predictCashback", Store.money(performance * call.store.seed.getDoubleValue("cashbackRate")));
             return data;
         });
+    }
+
+    /** The text whose UTF-8 bytes the Base64 holds; null when it is none. */
+    static String base64(String text) {
+        try {
+            return new String(Base64.getDecoder().decode(String.valueOf(text)), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     /** Page PageIndex (from 1) of PageSize items. */

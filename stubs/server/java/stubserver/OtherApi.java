@@ -2,7 +2,13 @@ package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
 
-/** Area Other: the app's version, the member centre's entries. */
+import java.text.SimpleDateFormat;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/** Area Other: the app's version, the member centre's entries, questions and feedback. */
 final class OtherApi {
 
     static void register(Api api) {
@@ -13,6 +19,28 @@ final class OtherApi {
             return latest;
         });
         api.open("Other/GetMemberItemRemark", call -> IndexApi.listOf(call.store.seed.getJSONArray("memberItems")));
+        // The question categories in the order of their Sort, and the service phone.
+        api.open("Other/GetQuestions", call -> {
+            List<JSONObject> categories = call.store.list("questions");
+            categories.sort(Comparator.comparingInt(category -> category.getIntValue("Sort")));
+            JSONObject data = IndexApi.listOf(categories);
+            data.put("servicePhone", call.store.seed.getString("servicePhone"));
+            return data;
+        });
+        // Kept under "feedbacks" with the time and, when logged in, the member.
+        api.open("Other/AddFeedback", call -> {
+            String content = call.param("content");
+            if (content == null || content.trim().isEmpty()) {
+                throw new ApiException("反馈的内容不能为空");
+            }
+            JSONObject feedback = new JSONObject(true);
+            feedback.put("MemberId", call.member() == null ? "" : call.member().getString("MemberId"));
+            feedback.put("Content", content);
+            feedback.put("Mobile", call.param("mobile"));
+            feedback.put("CreateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+            call.store.seed.getJSONArray("feedbacks").add(feedback);
+            return true;
+        });
     }
 
     /** Dotted versions compared part by part as numbers: 1.1.8 is older than 1.1.10. */
