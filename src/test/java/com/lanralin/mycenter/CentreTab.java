@@ -1,0 +1,80 @@
+package com.lanralin.mycenter;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.lanralin.R;
+import com.lanralin.Screens;
+import com.squareup.okhttp.AuzHttp;
+import com.squareup.okhttp.DataJson_Cb;
+import com.squareup.okhttp.Params;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The member centre tab as a user reaches it, and the screens its views open. */
+public final class CentreTab {
+
+    /** The main screen on its member centre tab, after logging in with the mobile and password unless the mobile is null. */
+    public static Activity show(String mobile, String password) throws Exception {
+        if (mobile != null) {
+            Screens.login(RuntimeEnvironment.getApplication(), mobile, password);
+        }
+        Activity main = Screens.main();
+        main.findViewById(R.id.rb_me).performClick();
+        return main;
+    }
+
+    /** Taps the view of the screen and answers the screen that the tap opened, which must be of that type. */
+    public static <T extends Activity> T open(Activity from, int view, Class<T> type) {
+        while (shadowOf(from).getNextStartedActivity() != null) {
+            // drops what the screen opened before
+        }
+        tap(from, view);
+        return Screens.next(from, type);
+    }
+
+    /**
+     * Taps the view and runs what the tap posted: ButterKnife's click listeners take clicks again only once
+     * a posted runnable has run, which the looper's reset at a test's end would drop for good.
+     */
+    public static void tap(Activity activity, int view) {
+        activity.findViewById(view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Makes the server call with the app's AuzHttp and its current login; answers the data, or "refused: " and the message. */
+    public static String call(String route, Params params) throws Exception {
+        final String[] answer = {null};
+        AuzHttp.post("https://api.shop.example/api/" + route, params, new DataJson_Cb() {
+            @Override
+            public void onSuccess(String data) {
+                answer[0] = String.valueOf(data);
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                answer[0] = "refused: " + msg;
+            }
+        }, "CentreTab");
+        Screens.await(() -> answer[0] != null);
+        return answer[0];
+    }
+
+    /** The bytes that the server serves at the URL. */
+    public static byte[] fetch(String url) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = new URL(url).openStream()) {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        }
+        return out.toByteArray();
+    }
+}
