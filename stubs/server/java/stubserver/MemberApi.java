@@ -10,7 +10,7 @@ import java.util.List;
 final class MemberApi {
 
     static void register(Api api) {
-        // 1 unread messages, 2 goods in the cart, 3-6 the member's orders in states 1-4.
+        // 1 unread messages, 2 goods in the cart, 3-6 the member's orders of the list tabs 1-4.
         api.member("Member/GetStatisticsCount", call -> {
             String me = call.member().getString("MemberId");
             int[] counts = new int[6];
@@ -21,9 +21,9 @@ final class MemberApi {
                 counts[1] += line.getIntValue("BuyCount");
             }
             for (JSONObject order : call.store.mine("orders", me)) {
-                int state = order.getIntValue("State");
-                if (state >= 1 && state <= 4) {
-                    counts[state + 1]++;
+                int tab = OrderApi.tab(order.getIntValue("State"));
+                if (tab > 0) {
+                    counts[tab + 1]++;
                 }
             }
             JSONArray list = new JSONArray();

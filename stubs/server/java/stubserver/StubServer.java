@@ -79,6 +79,8 @@ public final class StubServer {
                 System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
                 System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
                 System.setProperty("stubserver.port", port);
+                // The state for tests, which may run in another class loader: a java.util.Map.
+                System.getProperties().put("stubserver.seed", store.seed);
             } catch (Exception e) {
                 throw new IllegalStateException("stub server did not start", e);
             }
