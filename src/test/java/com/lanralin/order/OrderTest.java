@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -95,7 +96,7 @@ public class OrderTest {
         return find(list, state, createTime);
     }
 
-    /** Taps the photo slot, saves a photo to the phone's MediaStore first, and picks it. */
+    /** Saves a photo to the phone's MediaStore as a camera does, taps the photo slot and picks that photo; the picker's result goes back. */
     private static void pickPhoto(Activity screen, int slot) throws Exception {
         Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
         ContentValues values = new ContentValues();
@@ -140,7 +141,7 @@ public class OrderTest {
     @Test
     public void anOrderShowsUnderItsStateAndTheListPages() throws Exception {
         OrderListActivity list = orders(R.id.rl_receipt);
-        assertEquals(2, ((android.support.v4.view.ViewPager) list.findViewById(R.id.vp_order_list)).getCurrentItem());
+        assertEquals(2, ((ViewPager) list.findViewById(R.id.vp_order_list)).getCurrentItem());
         View order = row(list, 2, "2026-11-08 10:00:00");
         assertTrue(Screens.shows(order, "待发货"));
         assertTrue(Screens.shows(order, "张裕解百纳干红"));
