@@ -34,6 +34,7 @@ public final class Api {
     Api(Store store) {
         this.store = store;
         AccountApi.register(this);
+        SmsApi.register(this);
         UploadApi.register(this);
         IndexApi.register(this);
         MemberApi.register(this);

@@ -74,6 +74,12 @@ public final class Store {
         return null;
     }
 
+    /** Adds the account to the seed's accounts. */
+    public void addAccount(JSONObject account) {
+        seed.getJSONArray("accounts").add(account);
+        accounts.put(account.getString("MemberId"), account);
+    }
+
     /** The objects of a list of the seed, e.g. list("goods"). */
     public List<JSONObject> list(String key) {
         JSONArray list = seed.getJSONArray(key);
