@@ -114,7 +114,7 @@ public class LoginTest {
     }
 
     @Test
-    public void anEmptyPhoneIsRefusedBeforeAnyRequest() throws Exception {
+    public void anEmptyPhoneIsRefusedBeforeAnyRequestAndARegisteredOneByTheServer() throws Exception {
         Activity login = openLogin();
         login.findViewById(R.id.tv_phone_login_registered).performClick();
         RegisteredActivity phone = Screens.next(login, RegisteredActivity.class);
@@ -124,6 +124,13 @@ public class LoginTest {
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
         assertTrue(obtain.isEnabled());
         assertTrue(Screens.shows(obtain, "获取验证码"));
+
+        // A registered phone gets no code: the server refuses, and the countdown stops.
+        type(phone, R.id.et_registered_login, "13800138000");
+        obtain.performClick();
+        Screens.await(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(obtain.isEnabled());
+        assertTrue(Screens.shows(obtain, "重获验证码"));
     }
 
     @Test
