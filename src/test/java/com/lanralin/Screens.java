@@ -18,9 +18,12 @@ import com.squareup.okhttp.Params;
 import com.zalnetec.utils.Base64;
 import com.zalnetec.utils.PreferencesUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -34,6 +37,15 @@ public final class Screens {
 
     /** A later start without a saved ad: the launcher opens the main screen, which is set up and returned. */
     public static Activity main() {
+        // A new process starts with ButterKnife's clicks on; a test that ended between a click and the
+        // runnable that turns them on again would leave them off for the tests after it.
+        try {
+            Field clicksOn = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicksOn.setAccessible(true);
+            clicksOn.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         PreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).put("FIRST_ENTER", false);
         ADMgr.getClear(RuntimeEnvironment.getApplication());
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
