@@ -40,6 +40,9 @@ public final class Api {
         MessageCenterApi.register(this);
         ShoppingCartApi.register(this);
         OtherApi.register(this);
+        CapitalApi.register(this);
+        PartnerApi.register(this);
+        VoucherApi.register(this);
     }
 
     /** A call anyone may make, e.g. open("Account/LoginByPwd", ...). */

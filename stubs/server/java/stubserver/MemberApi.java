@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Area Member: the member's data, counts, wine coin and cashback. */
+/** Area Member: the member's data, counts, wine coin and cashback, partner application, share content. */
 final class MemberApi {
 
     static void register(Api api) {
@@ -45,8 +45,8 @@ final class MemberApi {
         // WineCoinType, whose name the records carry) and month ("2026年12", "" for all), paged.
         api.member("Member/GetWineCoinInfo", call -> {
             String source = null, month = call.param("SearchTime");
-            if (month != null && month.matches("\\d{4}年\\d{1,2}")) {
-                month = String.format("%s-%02d", month.substring(0, 4), Integer.parseInt(month.substring(5)));
+            if (month != null && month.matches("\\d{4}年\\d{1,2}月?")) {
+                month = String.format("%s-%02d", month.substring(0, 4), Integer.parseInt(month.substring(5).replace("月", "")));
             }
             for (JSONObject type : call.store.list("wineCoinTypes")) {
                 if (type.getString("ConditionId").equals(call.param("WineCoinSource"))) {
@@ -71,22 +71,132 @@ final class MemberApi {
             data.put("List", page(call, found));
             return data;
         });
-        // This month's order amounts of the people the member invited, and the cashback on them.
+        // This month's order amounts of the people the member invited (performance), the cashback
+        // on them at the rate of the tier the performance reaches, and per person (IsHaveReward:
+        // only those who spent) the spend and its cashback, paged.
         api.member("Member/GetCashBackWithMonth", call -> {
             String month = Store.month();
             double performance = 0;
+            List<JSONObject> people = new ArrayList<>();
             for (JSONObject invited : call.store.invitedBy(call.member())) {
+                double spend = 0;
                 for (JSONObject order : call.store.mine("orders", invited.getString("MemberId"))) {
                     if (order.getString("CreateTime").startsWith(month)) {
-                        performance += order.getDoubleValue("Amount");
+                        spend += order.getDoubleValue("Amount");
                     }
+                }
+                performance += spend;
+                JSONObject person = new JSONObject(true);
+                person.put("HeadPic", invited.getString("HeadPic"));
+                person.put("Name", invited.getString("RealName"));
+                person.put("Spend", Store.money(spend));
+                people.add(person);
+            }
+            double rate = cashbackRate(call.store, performance);
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject person : people) {
+                double spend = person.getDoubleValue("Spend");
+                person.put("Performance", Store.money(spend * rate));
+                if (spend > 0 || !"true".equalsIgnoreCase(call.param("IsHaveReward"))) {
+                    found.add(person);
                 }
             }
             JSONObject data = new JSONObject(true);
             data.put("performance", (int) performance);
-            data.put("predictCashback", Store.money(performance * call.store.seed.getDoubleValue("cashbackRate")));
+            data.put("predictCashback", Store.money(performance * rate));
+            data.put("count", found.size());
+            data.put("list", page(call, found));
             return data;
         });
+        // The tips and the tiers of the monthly cashback.
+        api.open("Member/GetCashBackWithMonthHelp", call -> {
+            JSONArray rates = new JSONArray();
+            for (JSONObject tier : call.store.list("cashbackRates")) {
+                JSONObject rate = new JSONObject(true);
+                rate.put("Spend", "月业绩满¥" + tier.getIntValue("Spend"));
+                rate.put("Rate", Math.round(tier.getDoubleValue("Rate") * 100) + "%");
+                rates.add(rate);
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("CashbackTip", call.store.seed.get("cashbackTips"));
+            data.put("CashbackRates", rates);
+            return data;
+        });
+        api.open("Member/GetPartnerCategory", call -> IndexApi.listOf(call.store.seed.get("partnerCategories")));
+        // The member's partner application of "partnerAttests"; Status 0 submitted, 1 told to
+        // train, 2 passed, 3 refused with a Reason. The account's AttestState follows it.
+        api.member("Member/GetPartnerAttestInfo", call -> {
+            JSONObject attest = partnerAttest(call.store, call.member().getString("MemberId"));
+            if (attest == null) {
+                throw new ApiException("暂无加盟申请");
+            }
+            return attest;
+        });
+        // A new application, or one again after a refusal, waits for review (Status 0).
+        api.member("Member/SubmitPartnerAttestInfo", call -> {
+            JSONObject member = call.member(), city = null, old = partnerAttest(call.store, member.getString("MemberId"));
+            if (old != null && old.getIntValue("Status") != 3) {
+                throw new ApiException("加盟申请已提交，请勿重复提交");
+            }
+            for (JSONObject item : call.store.list("partnerCities")) {
+                if (item.getString("RegionId").equals(call.param("RegionId"))) {
+                    city = item;
+                }
+            }
+            if (city == null) {
+                throw new ApiException("该城市暂未开放加盟");
+            }
+            if (call.intParam("Category", -1) < 0 || call.intParam("Category", -1) >= call.store.list("partnerCategories").size()) {
+                throw new ApiException("请选择加盟类型");
+            }
+            for (String name : new String[]{"RealName", "Mobile", "Address", "IDCardFaceImg", "IDCardBackImg"}) {
+                if (call.param(name) == null || call.param(name).trim().isEmpty()) {
+                    throw new ApiException(name.startsWith("IDCard") ? "请上传身份证正反面照片" : "请填写完整的申请信息");
+                }
+            }
+            JSONObject attest = new JSONObject(true);
+            attest.put("MemberId", member.getString("MemberId"));
+            attest.put("Status", 0);
+            attest.put("Reason", "申请已提交，请等待审核");
+            attest.put("RegionId", Integer.parseInt(city.getString("RegionId")));
+            attest.put("CityName", city.getString("Province") + " " + city.getString("Name"));
+            attest.put("Category", call.intParam("Category", 0));
+            for (String name : new String[]{"RealName", "Mobile", "Address", "IDCardFaceImg", "IDCardBackImg", "Lng", "Lat"}) {
+                attest.put(name, call.param(name));
+            }
+            call.store.seed.getJSONArray("partnerAttests").remove(old);
+            call.store.seed.getJSONArray("partnerAttests").add(attest);
+            member.put("AttestState", 0);
+            return true;
+        });
+        // The share contents of the types asked for as shareToTypes[0], shareToTypes[1]...
+        api.open("Member/GetShareContent", call -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject content : call.store.list("shareContents")) {
+                for (int i = 0; call.param("shareToTypes[" + i + "]") != null; i++) {
+                    if (content.getString("ShareToType").equals(call.param("shareToTypes[" + i + "]"))) {
+                        list.add(content);
+                    }
+                }
+            }
+            return IndexApi.listOf(list);
+        });
+    }
+
+    /** The rate of the highest tier of "cashbackRates" (Spend ascending) that the amount reaches. */
+    static double cashbackRate(Store store, double amount) {
+        double rate = 0;
+        for (JSONObject tier : store.list("cashbackRates")) {
+            if (amount >= tier.getDoubleValue("Spend")) {
+                rate = tier.getDoubleValue("Rate");
+            }
+        }
+        return rate;
+    }
+
+    static JSONObject partnerAttest(Store store, String memberId) {
+        List<JSONObject> mine = store.mine("partnerAttests", memberId);
+        return mine.isEmpty() ? null : mine.get(0);
     }
 
     /** Page PageIndex (from 1) of PageSize items. */

@@ -2,7 +2,7 @@ package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
 
-/** Area Other: the app's version, the member centre's entries. */
+/** Area Other: the app's version, the member centre's entries, the partner cities. */
 final class OtherApi {
 
     static void register(Api api) {
@@ -13,6 +13,8 @@ final class OtherApi {
             return latest;
         });
         api.open("Other/GetMemberItemRemark", call -> IndexApi.listOf(call.store.seed.getJSONArray("memberItems")));
+        // The cities open to partners (Name, RegionId of the app's region data, Province).
+        api.open("Other/GetCity", call -> IndexApi.listOf(call.store.seed.get("partnerCities")));
     }
 
     /** Dotted versions compared part by part as numbers: 1.1.8 is older than 1.1.10. */

@@ -98,6 +98,12 @@ public class PersonalDataActivity extends WYJBaseActivity {
                 onBackPressed();
             }
         });
+        holder.defineRight("分享", new NoDoubleClickListener() {
+            @Override
+            protected void onNoDoubleClick(View v) {
+                shareContent();
+            }
+        });
     }
 
 
