@@ -54,7 +54,7 @@ public class InvitedTest {
     }
 
     /** What the server answers the logged-in member now, for comparing with the screen. */
-    private static JSONObject server(String route) throws Exception {
+    static JSONObject server(String route) throws Exception {
         JSONObject[] data = {null};
         AuzHttp.get("https://api.shop.example/api/" + route, new Params().add("PageSize", 10).add("PageIndex", 1)
                 .add("IsHaveReward", false), new DataJson_Cb() {

@@ -1,0 +1,132 @@
+package com.lanralin.mycenter;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lanralin.R;
+import com.lanralin.Screens;
+import com.photo.PhotoPickerActivity;
+import com.zalnetec.wheelview.WheelView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ToJoinInActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        stubserver.StubServer.start();
+    }
+
+    private static String shown(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The home page's banners: the user holds the slider, moves to the partner banner, the fourth, and taps it. */
+    private static void tapPartnerBanner(Activity main) throws Exception {
+        ViewPager banners = (ViewPager) main.findViewById(R.id.vp_viewpager);
+        Screens.await(() -> banners.getAdapter() != null && banners.getWidth() > 0);
+        banners.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        banners.setCurrentItem(3, false);
+        Screens.await(() -> !banners.isLayoutRequested());
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            if (banners.getChildAt(i).getLeft() == banners.getScrollX()) {
+                banners.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    /** One picture the phone holds: the picker lists it, the user taps it, its result goes back to the form. */
+    private static void pickPhoto(Activity form, int imageId) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(imageId).performClick();
+        PhotoPickerActivity picker = Screens.next(form, PhotoPickerActivity.class);
+        ListView list = (ListView) picker.findViewById(R.id.lv_photo_picker);
+        Screens.await(() -> list.getChildCount() > 0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertTrue(picker.isFinishing());
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent,
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.await(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void aRefusedApplicationIsSubmittedAgainAndThenShownReadOnly() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "png", new File(pictures, "IMG_0001.png"));
+        // Member 10002's application was refused (status 3) in the seed.
+        Screens.login(RuntimeEnvironment.getApplication(), "13900139000", "654321");
+        Activity main = Screens.main();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drops what the main screen opened while starting
+        }
+        tapPartnerBanner(main);
+        Screens.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ToJoinInActivity form = Screens.next(main, ToJoinInActivity.class);
+
+        Screens.await(() -> "李四".equals(shown(form, R.id.et_to_join_people_name)));
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.shows(refusal.getWindow().getDecorView(), "所选城市名额已满"));
+        refusal.dismiss();
+        assertEquals("上海市 上海市", shown(form, R.id.et_to_join_city_name));
+        assertEquals("白酒创客", shown(form, R.id.rel_to_join_type));
+
+        form.findViewById(R.id.et_to_join_city_name).performClick();
+        Dialog cities = ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) cities.findViewById(R.id.mv_address_wheel);
+        ((WheelView) wheels.getChildAt(0)).setCurrentItem(2);
+        cities.findViewById(R.id.tv_address_wheel_ok).performClick();
+        assertEquals("浙江省 杭州市", shown(form, R.id.et_to_join_city_name));
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per looper turn
+
+        form.findViewById(R.id.tv_to_join_type_title).performClick();
+        View types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) ((ViewGroup) types.findViewById(R.id.mv_pop_join_choose)).getChildAt(0)).setCurrentItem(2);
+        types.findViewById(R.id.tv_pop_city_complete).performClick();
+        assertEquals("综合创客", shown(form, R.id.rel_to_join_type));
+
+        pickPhoto(form, R.id.img_to_join_certificate_positive);
+        pickPhoto(form, R.id.img_to_join_certificate_reverse);
+        form.findViewById(R.id.tv_to_join_submit).performClick();
+
+        Screens.await(() -> form.findViewById(R.id.tv_to_join_submit).getVisibility() == View.GONE);
+        assertTrue(ShadowToast.showedToast("申请提交成功"));
+        assertEquals("申请已提交，请等待审核", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.findViewById(R.id.et_to_join_people_name).isEnabled());
+        assertEquals(Color.parseColor("#FFd43d4e"), ((TextView) form.findViewById(R.id.tv_to_audit)).getCurrentTextColor());
+        JSONObject application = InvitedTest.server("Member/GetPartnerAttestInfo");
+        assertEquals(0, application.getIntValue("Status"));
+        assertEquals("浙江省 杭州市", application.getString("CityName"));
+        assertEquals(2, application.getIntValue("Category"));
+        assertTrue(application.getString("IDCardFaceImg").contains("/upload/7/"));
+        assertTrue(application.getString("IDCardBackImg").contains("/upload/7/"));
+    }
+}
