@@ -42,7 +42,7 @@ final class MemberApi {
             return info;
         });
         // The wine coin records of the member, newest first, filtered by source (the id of a
-        // WineCoinType, whose name the records carry) and month ("2026年12", "" for all), paged.
+        // WineCoinType, whose name the records carry) and month ("2026年12月", "" for all), paged.
         api.member("Member/GetWineCoinInfo", call -> {
             String source = null, month = call.param("SearchTime");
             if (month != null && month.matches("\\d{4}年\\d{1,2}月?")) {
@@ -132,12 +132,10 @@ final class MemberApi {
             }
             return attest;
         });
-        // A new application, or one again after a refusal, waits for review (Status 0).
+        // A new application, or one again after a refusal, waits for review (Status 0) in a city of
+        // Other/GetCity.
         api.member("Member/SubmitPartnerAttestInfo", call -> {
             JSONObject member = call.member(), city = null, old = partnerAttest(call.store, member.getString("MemberId"));
-            if (old != null && old.getIntValue("Status") != 3) {
-                throw new ApiException("加盟申请已提交，请勿重复提交");
-            }
             for (JSONObject item : call.store.list("partnerCities")) {
                 if (item.getString("RegionId").equals(call.param("RegionId"))) {
                     city = item;
