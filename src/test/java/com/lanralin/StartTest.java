@@ -86,6 +86,8 @@ public class StartTest {
         Screens.await(() -> skip.getText().toString().matches("\\ds跳过"));
 
         skip.performClick();
+        // ButterKnife re-enables clicks, for every later test of this JVM too, on the next looper turn.
+        Screens.await(() -> true);
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(activity.isFinishing());
