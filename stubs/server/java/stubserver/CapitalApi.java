@@ -30,25 +30,32 @@ final class CapitalApi {
             }
             return IndexApi.listOf(list);
         });
-        // A card of the same number is bound anew; the card bound last comes first.
+        // BankId is a bank's, or the BankCardId of a card of the member's, which the card screen
+        // sends when it shows that card. A card of the same number is bound anew; the card bound
+        // last comes first.
         api.member("Capital/BindingBankCard", call -> {
-            String me = call.member().getString("MemberId"), number = call.param("BankCardNumber");
+            String me = call.member().getString("MemberId"), number = call.param("BankCardNumber"), bankId = call.param("BankId");
             if (isEmpty(call.param("RealName")) || isEmpty(number)) {
                 throw new ApiException("请填写持卡人姓名和银行卡号");
             }
-            if (bank(call.store, call.param("BankId")) == null) {
+            JSONObject same = null;
+            for (JSONObject card : call.store.mine("bankCards", me)) {
+                if (card.getString("BankCardId").equals(bankId)) {
+                    bankId = card.getString("BankId");
+                }
+                if (card.getString("BankCardNumber").equals(number)) {
+                    same = card;
+                }
+            }
+            if (bank(call.store, bankId) == null) {
                 throw new ApiException("请选择开户银行");
             }
             JSONArray cards = call.store.seed.getJSONArray("bankCards");
-            for (JSONObject card : call.store.mine("bankCards", me)) {
-                if (card.getString("BankCardNumber").equals(number)) {
-                    cards.remove(card);
-                }
-            }
+            cards.remove(same);
             JSONObject card = new JSONObject(true);
             card.put("MemberId", me);
             card.put("BankCardId", "card" + System.nanoTime());
-            card.put("BankId", call.param("BankId"));
+            card.put("BankId", bankId);
             card.put("RealName", call.param("RealName"));
             card.put("BankCardNumber", number);
             cards.add(0, card);

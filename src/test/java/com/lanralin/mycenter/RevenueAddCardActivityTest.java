@@ -82,5 +82,11 @@ public class RevenueAddCardActivityTest {
         Screens.await(() -> shown(listed, R.id.et_add_card_num).equals("6222020200112233446"));
         assertEquals("招商银行", shown(listed, R.id.tv_add_card_bank));
         assertEquals("张三", shown(listed, R.id.et_add_card_name));
+
+        // Saved again as shown, the screen sends the card's id as BankId.
+        ((EditText) listed.findViewById(R.id.et_add_card_name)).setText("张三丰");
+        listed.findViewById(R.id.tv_add_card_sub).performClick();
+        Screens.await(listed::isFinishing);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
     }
 }
