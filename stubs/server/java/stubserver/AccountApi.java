@@ -121,9 +121,10 @@ final class AccountApi {
         for (String text : new String[]{"RealName", "HeadPic", "LevelPic", "QrCode", "Category", "Tips", "AttestRealName"}) {
             account.put(text, "");
         }
-        for (String number : new String[]{"MemberRole", "AttestState", "Level", "PartnerType"}) {
+        for (String number : new String[]{"MemberRole", "Level", "PartnerType"}) {
             account.put(number, 0);
         }
+        account.put("AttestState", -1); // no partner application yet
         account.put("IsSendVoucher", false);
         account.put("IsHavePayPwd", false);
         account.put("InviterId", inviterId);

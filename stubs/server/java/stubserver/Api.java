@@ -42,6 +42,9 @@ public final class Api {
         ShoppingCartApi.register(this);
         OtherApi.register(this);
         OrderApi.register(this);
+        CapitalApi.register(this);
+        PartnerApi.register(this);
+        VoucherApi.register(this);
     }
 
     /** A call anyone may make, e.g. open("Account/LoginByPwd", ...). */

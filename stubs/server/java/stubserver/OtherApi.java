@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** Area Other: the app's version, the member centre's entries, questions and feedback. */
+/** Area Other: the app's version, the member centre's entries, questions and feedback, the partner cities. */
 final class OtherApi {
 
     static void register(Api api) {
@@ -41,6 +41,8 @@ final class OtherApi {
             call.store.seed.getJSONArray("feedbacks").add(feedback);
             return true;
         });
+        // The cities open to partners (Name, RegionId of the app's region data, Province).
+        api.open("Other/GetCity", call -> IndexApi.listOf(call.store.seed.get("partnerCities")));
     }
 
     /** Dotted versions compared part by part as numbers: 1.1.8 is older than 1.1.10. */
