@@ -1,0 +1,85 @@
+package com.lanralin.module;
+
+import android.app.Activity;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.lanralin.R;
+import com.lanralin.Screens;
+import com.lanralin.module.bean.IntResponseBean;
+import com.squareup.okhttp.AuzHttp;
+import com.squareup.okhttp.DataJson_Cb;
+import com.squareup.okhttp.Params;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageFragmentTest {
+
+    @BeforeClass
+    public static void server() {
+        stubserver.StubServer.start();
+    }
+
+    @Test
+    public void theListPagesAndTheBadgeShowsTheServersUnreadCount() throws Exception {
+        Screens.login(RuntimeEnvironment.getApplication(), "13900139000", "654321");
+        Activity main = Screens.main();
+        View root = main.getWindow().getDecorView();
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_system_message);
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) main.findViewById(R.id.srl_fg_message_list);
+        // The message tab's badge, in the bottom bar (the pages' title bars have views of that id too).
+        View bottomBar = (View) main.findViewById(R.id.rg_bottom).getParent();
+        TextView badge = (TextView) bottomBar.findViewById(R.id.tv_nouse_num);
+        // The message tab is made with the main screen and shows the member's first page, which
+        // the member has read from then on.
+        Screens.await(() -> list.getAdapter().getItemCount() == 10 && !refresh.isRefreshing());
+
+        main.findViewById(R.id.rb_me).performClick();
+        int unread = unread();
+        assertTrue(unread > 0);
+        Screens.await(() -> badge.getVisibility() == View.VISIBLE && badge.getText().toString().equals(String.valueOf(unread)));
+
+        main.findViewById(R.id.rb_message).performClick();
+        assertEquals(View.INVISIBLE, badge.getVisibility());
+        Screens.await(() -> !refresh.isRefreshing());
+        list.smoothScrollToPosition(9);
+        Screens.await(() -> list.getAdapter().getItemCount() == 12);
+        list.scrollToPosition(11);
+        Screens.await(() -> Screens.shows(root, "欢迎成为本店会员"));
+        assertEquals(0, unread());
+    }
+
+    /** The member's unread count as the server keeps it. */
+    private static int unread() throws Exception {
+        final int[] count = {-1};
+        AuzHttp.get("https://api.shop.example/api/Member/GetStatisticsCount", new Params(), new DataJson_Cb() {
+            @Override
+            public void onSuccess(String data) {
+                for (IntResponseBean item : JSON.parseArray(JSON.parseObject(data).getString("list"), IntResponseBean.class)) {
+                    if (item.getStatisticsType() == 1) {
+                        count[0] = item.getCount();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                fail(msg);
+            }
+        }, "test");
+        Screens.await(() -> count[0] >= 0);
+        return count[0];
+    }
+}
