@@ -128,7 +128,6 @@ public class WebViewActivity extends BasicActivity {
         if (TextUtils.isEmpty(url)) {
             finish();
         } else {
-            mWeb.addJavascriptInterface(this, "androidrec");
             mWeb.loadUrl(url, map);
         }
     }
@@ -545,6 +544,11 @@ public class WebViewActivity extends BasicActivity {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
             startActivity(intent);
         }
+
+        @JavascriptInterface
+        public void showbtn() {
+            webViewSaveButton.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
@@ -569,11 +573,6 @@ public class WebViewActivity extends BasicActivity {
                 mLoadDialog.dismiss();
             }
         }, TAG).setBusinessModule(7).doUpload();
-    }
-
-    @JavascriptInterface
-    public void showbtn() {
-        webViewSaveButton.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -1,0 +1,66 @@
+package com.lanralin.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.lanralin.R;
+import com.lanralin.Screens;
+import com.lanralin.shop.ShopDetailsActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        stubserver.StubServer.start();
+    }
+
+    @Test
+    public void theMemberCardLoadsItsPageAndABridgeCallRoutes() throws Exception {
+        Screens.login(RuntimeEnvironment.getApplication(), "13900139000", "654321");
+        Activity main = Screens.main();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drops what the screen opened while starting
+        }
+        main.findViewById(R.id.rel_right_image_layout).performClick();
+        Screens.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        WebViewActivity web = Screens.next(main, WebViewActivity.class);
+        assertTrue(Screens.shows(web.getWindow().getDecorView(), "生成会员卡"));
+
+        ShadowWebView page = shadowOf((WebView) web.findViewById(R.id.lucky_web));
+        String url = page.getLastLoadedUrl();
+        assertEquals("http://m.shop.example/member/card", url);
+        assertEquals("10002", page.getLastAdditionalHttpHeaders().get("MemberId"));
+        String html;
+        try (InputStream in = new URL(url).openStream()) {
+            html = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+        assertTrue(html.contains("androidrec.showbtn()"));
+
+        // What the page calls on its bridge.
+        WebViewActivity.Js bridge = (WebViewActivity.Js) page.getJavascriptInterface("androidrec");
+        bridge.showbtn();
+        assertEquals(View.VISIBLE, web.findViewById(R.id.web_view_save_button).getVisibility());
+        bridge.goRoute("{\"isNeedLogin\":false,\"page\":\"com.lanralin.shop.ShopDetailsActivity\",\"property\":{\"goods_id\":\"2005\"}}");
+        Intent goods = shadowOf(web).getNextStartedActivity();
+        assertEquals(ShopDetailsActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("2005", goods.getStringExtra("goods_id"));
+    }
+}
