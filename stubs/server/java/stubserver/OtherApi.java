@@ -2,17 +2,46 @@ package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
 /** Area Other: the app's version, the member centre's entries. */
 final class OtherApi {
 
     static void register(Api api) {
-        // IsNeedUpdate when the Version header is older than the newest version.
+        JSONObject newest = api.store.seed.getJSONObject("appVersion");
+        byte[] apk = apk(newest.getString("Version"));
+        api.store.putFile(URI.create(newest.getString("DownLoadUrl")).getPath(), "application/vnd.android.package-archive", apk);
+        // IsNeedUpdate when the Version header is older than the newest version, IsForceUpdate
+        // when it is older than MinVersion, the oldest one still served; the size of the package.
         api.open("Other/UpdateCheck", call -> {
             JSONObject latest = (JSONObject) call.store.seed.getJSONObject("appVersion").clone();
-            latest.put("IsNeedUpdate", older(String.valueOf(call.header("Version")), latest.getString("Version")));
+            String version = String.valueOf(call.header("Version"));
+            latest.put("IsNeedUpdate", older(version, latest.getString("Version")));
+            latest.put("IsForceUpdate", older(version, latest.getString("MinVersion")));
+            latest.put("PackageSize", String.format(Locale.ROOT, "%.1fK", apk.length / 1024.0));
             return latest;
         });
         api.open("Other/GetMemberItemRemark", call -> IndexApi.listOf(call.store.seed.getJSONArray("memberItems")));
+    }
+
+    /** The package of a version: a zip, as an APK is, that holds the version. */
+    static byte[] apk(String version) {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+                zip.putNextEntry(new ZipEntry("version.txt"));
+                zip.write(("com.lanralin " + version).getBytes(StandardCharsets.UTF_8));
+            }
+            return bytes.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Dotted versions compared part by part as numbers: 1.1.8 is older than 1.1.10. */

@@ -32,7 +32,7 @@ import okhttp3.Response;
 import org.simple.eventbus.EventBus;
 
 /**
- * 检查更新、下载并安装新版本。
+ * 检查更新、下载并安装新版本；强制更新时没有“以后再说”。
  * 提示框弹出时发 "e-StopTime"(true) 让启动页停住；选择以后再说或下载失败时发 "e-StopTime"(false)
  * 和 "e-StopDismiss" 让启动页继续倒计时。
  */
@@ -88,6 +88,9 @@ public class UpgradeMechanism {
                 download(activity, bean);
             }
         });
+        if (bean.isIsForceUpdate()) {
+            dialog.leftTxtGone();
+        }
         dialog.show();
     }
 

@@ -16,6 +16,7 @@ public class UpdateCheckBean implements Serializable {
     private String Remark;
     private String PackageSize;
     private boolean IsNeedUpdate;
+    private boolean IsForceUpdate;
 
     public String getVersion() {
         return Version;
@@ -59,5 +60,13 @@ public class UpdateCheckBean implements Serializable {
 
     public void setIsNeedUpdate(boolean isNeedUpdate) {
         IsNeedUpdate = isNeedUpdate;
+    }
+
+    public boolean isIsForceUpdate() {
+        return IsForceUpdate;
+    }
+
+    public void setIsForceUpdate(boolean isForceUpdate) {
+        IsForceUpdate = isForceUpdate;
     }
 }
