@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.lanralin.R;
 import com.lanralin.Screens;
 import com.lanralin.module.bean.IntResponseBean;
+import com.lanralin.view.WebViewActivity;
 import com.squareup.okhttp.AuzHttp;
 import com.squareup.okhttp.DataJson_Cb;
 import com.squareup.okhttp.Params;
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
@@ -59,6 +62,24 @@ public class MessageFragmentTest {
         list.scrollToPosition(11);
         Screens.await(() -> Screens.shows(root, "欢迎成为本店会员"));
         assertEquals(0, unread());
+    }
+
+    @Test
+    public void aMessageWithAnActionOpensThePageItNames() throws Exception {
+        Screens.login(RuntimeEnvironment.getApplication(), "13900139000", "654321");
+        Activity main = Screens.main();
+        main.findViewById(R.id.rb_message).performClick();
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_system_message);
+        Screens.await(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(2);
+        Screens.await(() -> Screens.shows(main.getWindow().getDecorView(), "年终大促12月20日开始，点击查看活动"));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drops what the screen opened while starting
+        }
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        WebViewActivity page = Screens.next(main, WebViewActivity.class);
+        assertTrue(Screens.shows(page.getWindow().getDecorView(), "年终大促"));
+        assertEquals("http://m.shop.example/notice/year-end", shadowOf((WebView) page.findViewById(R.id.lucky_web)).getLastLoadedUrl());
     }
 
     /** The member's unread count as the server keeps it. */
