@@ -36,6 +36,7 @@ import com.lanralin.R;
 import com.lanralin.app.AccountMgr;
 import com.lanralin.login.LoginActivity;
 import com.lanralin.login.bean.LoginInformation;
+import com.lanralin.message.MessageActivity;
 import com.lanralin.module.bean.ItemModelBean;
 import com.lanralin.mycenter.AboutWeActivity;
 import com.lanralin.mycenter.CenterServiceActivity;
@@ -411,6 +412,19 @@ public class MyCenterFragment extends BasicFrgment implements SwipeRefreshLayout
     private void getItemdata(int position) {
 
         initMonthData();
+    }
+
+    /**
+     * 未读消息数：标题栏右边的消息图标，点击进入消息中心
+     */
+    @Subscriber(tag = "e-ChangedresNum")
+    private void getMessageNum(int num) {
+        new TitleHolder(ButterKnife.findById(mRlRootView, R.id.titlebar)).defineRightNum(R.drawable.center_message, num, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(mBaseContext, MessageActivity.class));
+            }
+        });
     }
 
 
