@@ -3,6 +3,7 @@ package com.lanralin;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -86,6 +87,8 @@ public class StartTest {
         Screens.await(() -> skip.getText().toString().matches("\\ds跳过"));
 
         skip.performClick();
+        // Lets ButterKnife's click debouncer, one static switch, turn on again for the tests after this one.
+        shadowOf(Looper.getMainLooper()).idle();
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(activity.isFinishing());
