@@ -3,6 +3,7 @@ package com.lanralin;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -86,8 +87,8 @@ public class StartTest {
         Screens.await(() -> skip.getText().toString().matches("\\ds跳过"));
 
         skip.performClick();
-        // ButterKnife re-enables clicks, for every later test of this JVM too, on the next looper turn.
-        Screens.await(() -> true);
+        // Lets ButterKnife's click debouncer, one static switch, turn on again for the tests after this one.
+        shadowOf(Looper.getMainLooper()).idle();
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(activity.isFinishing());
