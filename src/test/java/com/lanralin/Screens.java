@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.lanralin.login.bean.LoginInformation;
 import com.lanralin.utils.ADMgr;
 import com.squareup.okhttp.AuzHttp;
 import com.squareup.okhttp.DataJson_Cb;
+import com.squareup.okhttp.OkHttp;
 import com.squareup.okhttp.Params;
 import com.zalnetec.utils.Base64;
 import com.zalnetec.utils.PreferencesUtil;
@@ -22,10 +24,16 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.simple.eventbus.EventBus;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -37,6 +45,7 @@ public final class Screens {
 
     /** A later start without a saved ad: the launcher opens the main screen, which is set up and returned. */
     public static Activity main() {
+        settle();
         // A new process starts with ButterKnife's clicks on; a test that ended between a click and the
         // runnable that turns them on again would leave them off for the tests after it.
         try {
@@ -58,6 +67,34 @@ public final class Screens {
         assertNotNull("nothing was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Ends what earlier tests left running, as a phone that closed their screens would: their
+     * screens hear no more events, and their requests are answered before this test logs in (an
+     * answer after this test's login would carry the server's "logged in elsewhere" and log it out).
+     */
+    private static void settle() {
+        try {
+            Field field = EventBus.class.getDeclaredField("mSubscribers");
+            field.setAccessible(true);
+            for (Object subscriber : new ArrayList<>((List<?>) field.get(EventBus.getDefault()))) {
+                Activity screen = subscriber instanceof Activity ? (Activity) subscriber
+                        : subscriber instanceof Fragment ? ((Fragment) subscriber).getActivity() : null;
+                if (screen != null && screen.getApplication() != RuntimeEnvironment.getApplication()) {
+                    EventBus.getDefault().unregister(subscriber);
+                }
+            }
+            field = OkHttp.class.getDeclaredField("client");
+            field.setAccessible(true);
+            Dispatcher requests = ((OkHttpClient) field.get(null)).dispatcher();
+            for (int i = 0; i < 200 && requests.runningCallsCount() + requests.queuedCallsCount() > 0; i++) {
+                Thread.sleep(50);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper, in real and in Robolectric's time, until the condition holds (5 s at most). */
@@ -92,6 +129,7 @@ public final class Screens {
 
     /** Logs in through the server's LoginByPwd and keeps the login as the login screen does. */
     public static void login(final Context context, String mobile, String password) throws Exception {
+        settle();
         Params params = new Params();
         params.add("Account", mobile);
         params.add("Password", Base64.encode(password.getBytes()));
