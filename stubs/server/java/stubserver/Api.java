@@ -40,6 +40,7 @@ public final class Api {
         MessageCenterApi.register(this);
         ShoppingCartApi.register(this);
         OtherApi.register(this);
+        CodeApi.register(this);
     }
 
     /** A call anyone may make, e.g. open("Account/LoginByPwd", ...). */

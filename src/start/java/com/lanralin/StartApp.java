@@ -40,6 +40,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         stubserver.StubServer.start();
+        Devices.install();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
         if (intent == null) {

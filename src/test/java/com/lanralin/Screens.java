@@ -46,6 +46,7 @@ public final class Screens {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        Devices.install();
         PreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).put("FIRST_ENTER", false);
         ADMgr.getClear(RuntimeEnvironment.getApplication());
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
