@@ -45,6 +45,7 @@ public final class Api {
         CapitalApi.register(this);
         PartnerApi.register(this);
         VoucherApi.register(this);
+        CodeApi.register(this);
     }
 
     /** A call anyone may make, e.g. open("Account/LoginByPwd", ...). */

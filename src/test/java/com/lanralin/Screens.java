@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -55,6 +57,7 @@ public final class Screens {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        Devices.install();
         PreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).put("FIRST_ENTER", false);
         ADMgr.getClear(RuntimeEnvironment.getApplication());
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -67,6 +70,20 @@ public final class Screens {
         assertNotNull("nothing was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps the home page's banner of that index (from 0), as a user who holds the slider, moves to it and taps it. */
+    public static void tapBanner(Activity main, int index) throws Exception {
+        ViewPager banners = (ViewPager) main.findViewById(R.id.vp_viewpager);
+        await(() -> banners.getAdapter() != null && banners.getWidth() > 0);
+        banners.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        banners.setCurrentItem(index, false);
+        await(() -> !banners.isLayoutRequested());
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            if (banners.getChildAt(i).getLeft() == banners.getScrollX()) {
+                banners.getChildAt(i).performClick();
+            }
+        }
     }
 
     /**

@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -48,20 +46,6 @@ public class ToJoinInActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The home page's banners: the user holds the slider, moves to the partner banner, the fourth, and taps it. */
-    private static void tapPartnerBanner(Activity main) throws Exception {
-        ViewPager banners = (ViewPager) main.findViewById(R.id.vp_viewpager);
-        Screens.await(() -> banners.getAdapter() != null && banners.getWidth() > 0);
-        banners.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        banners.setCurrentItem(3, false);
-        Screens.await(() -> !banners.isLayoutRequested());
-        for (int i = 0; i < banners.getChildCount(); i++) {
-            if (banners.getChildAt(i).getLeft() == banners.getScrollX()) {
-                banners.getChildAt(i).performClick();
-            }
-        }
-    }
-
     /** One picture the phone holds: the picker lists it, the user taps it, its result goes back to the form. */
     private static void pickPhoto(Activity form, int imageId) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
@@ -88,7 +72,7 @@ public class ToJoinInActivityTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // drops what the main screen opened while starting
         }
-        tapPartnerBanner(main);
+        Screens.tapBanner(main, 3); // the seed's partner banner
         Screens.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         ToJoinInActivity form = Screens.next(main, ToJoinInActivity.class);
 
