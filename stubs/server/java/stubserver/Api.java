@@ -40,6 +40,8 @@ public final class Api {
         MessageCenterApi.register(this);
         ShoppingCartApi.register(this);
         OtherApi.register(this);
+        GoodsApi.register(this);
+        ActiveApi.register(this);
     }
 
     /** A call anyone may make, e.g. open("Account/LoginByPwd", ...). */

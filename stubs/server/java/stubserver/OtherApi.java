@@ -2,7 +2,10 @@ package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
 
-/** Area Other: the app's version, the member centre's entries. */
+import java.util.Comparator;
+import java.util.List;
+
+/** Area Other: the app's version, the member centre's entries, the cities. */
 final class OtherApi {
 
     static void register(Api api) {
@@ -13,6 +16,12 @@ final class OtherApi {
             return latest;
         });
         api.open("Other/GetMemberItemRemark", call -> IndexApi.listOf(call.store.seed.getJSONArray("memberItems")));
+        // The seed's "cities" [{Name, SortLetter}] by the first letter of their pinyin.
+        api.open("Other/GetAllCity", call -> {
+            List<JSONObject> cities = call.store.list("cities");
+            cities.sort(Comparator.comparing(city -> city.getString("SortLetter")));
+            return IndexApi.listOf(cities);
+        });
     }
 
     /** Dotted versions compared part by part as numbers: 1.1.8 is older than 1.1.10. */
