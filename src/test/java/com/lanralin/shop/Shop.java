@@ -1,0 +1,106 @@
+package com.lanralin.shop;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanralin.R;
+import com.lanralin.Screens;
+import com.squareup.okhttp.AuzHttp;
+import com.squareup.okhttp.DataJson_Cb;
+import com.squareup.okhttp.Params;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The goods screens as a user reaches them from the home tab, taps, and the server's answers. */
+public final class Shop {
+
+    /**
+     * Taps the view as a user does, a second after the last tap (the app's listeners let one
+     * click through a second, ButterKnife's one a frame), and runs what the tap posted.
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view that takes the taps on the shown text under root. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no " + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /** The main screen once its home tab shows the text. */
+    public static Activity home(String text) throws Exception {
+        Activity main = Screens.main();
+        Screens.await(() -> Screens.shows(main.getWindow().getDecorView(), text));
+        return main;
+    }
+
+    /** The details of the goods, opened from the home tab's recommended goods once they show. */
+    public static ShopDetailsActivity details(String name) throws Exception {
+        Activity main = home(name);
+        tap(main.getWindow().getDecorView(), name);
+        ShopDetailsActivity details = Screens.next(main, ShopDetailsActivity.class);
+        Screens.await(() -> name.equals(((TextView) details.findViewById(R.id.tv_shop_details_title)).getText().toString()));
+        return details;
+    }
+
+    /** The goods names the list shows, in its order. */
+    public static List<String> names(RecyclerView list, int title) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(title)).getText().toString());
+        }
+        return names;
+    }
+
+    /** Makes the server call with the app's AuzHttp and its current login; answers the data, or "refused: " and the message. */
+    public static String call(String route, Params params) throws Exception {
+        final String[] answer = {null};
+        AuzHttp.post("https://api.shop.example/api/" + route, params, new DataJson_Cb() {
+            @Override
+            public void onSuccess(String data) {
+                answer[0] = String.valueOf(data);
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                answer[0] = "refused: " + msg;
+            }
+        }, "test");
+        Screens.await(() -> answer[0] != null);
+        return answer[0];
+    }
+
+    private static View find(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
