@@ -24,7 +24,7 @@ import java.util.Map;
  * picture come from the account) or RealName, HeadPic and LevelPic, CreateTime, Score, Content,
  * Pics. "searchCounts" counts each searched word; "goodsCoupons" [{Title, StrDenomination,
  * Description, MinAmount, ToAction}] are offered on the goods that cost MinAmount or more;
- * "delivery" holds the order's send tips and hours; "shopPhone" is the goods' phone.
+ * "delivery" holds the order's send tips and hours; "servicePhone" is the goods' phone.
  * <p>
  * A listed goods (the list, details, recommendations) adds: CommonPrice (its price), Level (the
  * member's, 0 without a login) with ComparePrice (the saving on the market price) and
@@ -154,7 +154,7 @@ final class GoodsApi {
             share.put("Link", "http://m.shop.example/goods/" + goods.getString("GoodsId"));
             share.put("Pic", goods.getString("Pic"));
             detail.put("ShareContent", share);
-            detail.put("Telephone", call.store.seed.getString("shopPhone"));
+            detail.put("Telephone", call.store.seed.getString("servicePhone"));
             return detail;
         });
         // GoodsId, IsHavePic (only reviews with pictures), paged; the score is of all reviews.

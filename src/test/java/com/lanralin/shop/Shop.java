@@ -1,6 +1,8 @@
 package com.lanralin.shop;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,14 +25,25 @@ import static org.robolectric.Shadows.shadowOf;
 /** The goods screens as a user reaches them from the home tab, taps, and the server's answers. */
 public final class Shop {
 
+    /** A screen's worth of pixels to draw frames on. */
+    private static final Canvas FRAME = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+
     /**
      * Taps the view as a user does, a second after the last tap (the app's listeners let one
-     * click through a second, ButterKnife's one a frame), and runs what the tap posted.
+     * click through a second, ButterKnife's one a frame), then lets a second pass with its
+     * frames drawn, as a device draws them (a drawer slides as it is drawn).
      */
     public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        frames(view.getRootView());
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        frames(view.getRootView());
+    }
+
+    private static void frames(View root) {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            root.draw(FRAME);
+        }
     }
 
     /** Taps the view that takes the taps on the shown text under root. */

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 /**
  * 列表筛选的页面
@@ -72,7 +73,7 @@ public class FilterFragment extends BasicFrgment {
 
     /**
      * The request is skipped while mAttrBean already holds items, so conditions load once per
-     * instance unless the list is still empty.
+     * instance unless the list is still empty; a view made again shows the loaded rows.
      */
     public void jsonData() {
 
@@ -93,7 +94,7 @@ public class FilterFragment extends BasicFrgment {
                     mAtt.setAttrValName("全部分类");
                     mAtt.setAttrValId("");
                     mAttrBean.get(0).getValues().add(0, mAtt);
-                    mAdapter.addData(mAttrBean.get(0).getValues(), BrandIds);
+                    mAdapter.addData(rows(), BrandIds);
 
                 }
 
@@ -103,8 +104,25 @@ public class FilterFragment extends BasicFrgment {
                 public void onFailure(int errorCode, String msg) {
                 }
             }, TAG);
+        } else {
+            mAdapter.addData(rows(), BrandIds);
         }
 
+    }
+
+    /**
+     * The first group's values, then a row for each later group, which opens its values in
+     * FilterFragmentTwo.
+     */
+    private List<AttrVal> rows() {
+        List<AttrVal> rows = new ArrayList<>(mAttrBean.get(0).getValues());
+        for (int i = 1; i < mAttrBean.size(); i++) {
+            AttrVal row = new AttrVal();
+            row.setAttrValId(mAttrBean.get(i).getAttrName());
+            row.setAttrValName(mAttrBean.get(i).getAttrName());
+            rows.add(row);
+        }
+        return rows;
     }
 
 
@@ -120,7 +138,14 @@ public class FilterFragment extends BasicFrgment {
         mAdapter.setShopListItemClickListener(new PopShopAdapter.ShopListItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                // position indexes the first group's values, including the inserted entry at 0.
+                // position indexes the first group's values, including the inserted entry at 0;
+                // the rows after them open the later groups.
+                int values = mAttrBean.get(0).getValues().size();
+                if (position >= values) {
+                    mShopPostion = position - values + 1;
+                    showNext();
+                    return;
+                }
                 mShopPostion = position;
                 ConditionBean mcondition = new ConditionBean();
                 mcondition.setAttrType(1);
@@ -152,6 +177,26 @@ public class FilterFragment extends BasicFrgment {
         BrandName = getArguments().getString("brandname");
         if (mAdapter!=null){
             mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * The value FilterFragmentTwo chose in the group at mShopPostion is posted as a condition of
+     * that group's type, as a brand is; 1001 means it went back without one.
+     */
+    @Subscriber(tag = "e-defaulttr")
+    private void getDefault(int position) {
+        if (position != 1001) {
+            AttrVal value = mAttrBean.get(mShopPostion).getValues().get(position);
+            ConditionBean mcondition = new ConditionBean();
+            mcondition.setAttrType(mAttrBean.get(mShopPostion).getAttrType());
+            mcondition.setAttrValId(value.getAttrValId());
+            mcondition.setAttrName(value.getAttrValName());
+            mcondition.setmShopPostion(mShopPostion);
+            mCondBean.add(mcondition);
+            EventBus.getDefault().post(mCondBean, "e-ConditionBean");
+            ShopListActivity.changindex();
+            mDrawerLayout.closeDrawer(mFlDrawerContent);
         }
     }
 
