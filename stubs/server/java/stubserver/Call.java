@@ -1,5 +1,6 @@
 package stubserver;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.UnsupportedEncodingException;
@@ -43,6 +44,21 @@ public final class Call {
     public int intParam(String name, int otherwise) {
         String value = params.get(name);
         return value == null || value.isEmpty() ? otherwise : Integer.parseInt(value);
+    }
+
+    /**
+     * A parameter that holds a JSON list of objects, e.g. GoodsItems [{"buyCount":2,"goodsId":"2001"}]
+     * (fastjson names the app's beans' fields in lower camel case), their names matched
+     * case-insensitively as the parameters' are: getString("GoodsId") reads goodsId.
+     */
+    public List<JSONObject> objects(String name) {
+        List<JSONObject> objects = new ArrayList<>();
+        for (JSONObject sent : JSON.parseArray(params.get(name), JSONObject.class)) {
+            JSONObject object = new JSONObject(new TreeMap<String, Object>(String.CASE_INSENSITIVE_ORDER));
+            object.putAll(sent);
+            objects.add(object);
+        }
+        return objects;
     }
 
     /** The logged-in member's account; null in an open call made without a login. */

@@ -1,6 +1,5 @@
 package stubserver;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -180,7 +179,7 @@ final class GoodsApi {
         api.member("Goods/ConfirmOrder", call -> {
             JSONArray items = new JSONArray();
             boolean inStock = true;
-            for (JSONObject bought : JSON.parseArray(call.param("BuyGoodsItems"), JSONObject.class)) {
+            for (JSONObject bought : call.objects("BuyGoodsItems")) {
                 JSONObject goods = call.store.goods(bought.getString("GoodsId"));
                 if (goods == null) {
                     throw new ApiException("该商品已下架");

@@ -1,6 +1,5 @@
 package stubserver;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -47,7 +46,7 @@ final class ShoppingCartApi {
         api.open("ShoppingCart/AddCart", call -> {
             List<JSONObject> lines = call.store.mine("carts", owner(call)), added = new ArrayList<>(), changed = new ArrayList<>();
             List<Integer> counts = new ArrayList<>();
-            for (JSONObject item : JSON.parseArray(call.param("GoodsItems"), JSONObject.class)) {
+            for (JSONObject item : call.objects("GoodsItems")) {
                 JSONObject goods = call.store.goods(item.getString("GoodsId")), line = null;
                 if (goods == null) {
                     throw new ApiException("该商品已下架");

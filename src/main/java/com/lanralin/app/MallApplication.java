@@ -1,6 +1,7 @@
 package com.lanralin.app;
 
 import com.app.MApplication;
+import com.lanralin.view.SercodeMgr;
 import com.squareup.okhttp.AuzHttp;
 
 /**
@@ -26,6 +27,8 @@ public class MallApplication extends MApplication {
         // 恢复上次登录的请求签名和会员id
         AuzHttp.SIG = AccountMgr.getSignStr(this);
         AuzHttp.MEMBER_ID = AccountMgr.getMemberId(this);
+        // 地址的省市区（ConfirmOrderActivity、ToJoinInActivity按名称查地区id）
+        SercodeMgr.saveAsset(this);
     }
 
     public int getmShopCartNumber() {
