@@ -9,12 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.lanralin.R;
 import com.lanralin.Screens;
 import com.squareup.okhttp.AuzHttp;
 import com.squareup.okhttp.DataJson_Cb;
 import com.squareup.okhttp.Params;
 
+import org.simple.eventbus.EventBus;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -56,8 +61,15 @@ public final class Shop {
         tap(view);
     }
 
-    /** The main screen once its home tab shows the text. */
+    /**
+     * The main screen once its home tab shows the text. The app starts with no event subscribers,
+     * as a new process does: the screens of the tests before stay registered otherwise, and take
+     * the events (a list's chosen filter) first.
+     */
     public static Activity home(String text) throws Exception {
+        Field subscribers = EventBus.class.getDeclaredField("mSubscribers");
+        subscribers.setAccessible(true);
+        ((List<?>) subscribers.get(EventBus.getDefault())).clear();
         Activity main = Screens.main();
         Screens.await(() -> Screens.shows(main.getWindow().getDecorView(), text));
         return main;
@@ -97,6 +109,15 @@ public final class Shop {
         }, "test");
         Screens.await(() -> answer[0] != null);
         return answer[0];
+    }
+
+    /** How many of the goods the cart of the current login (or the logged-out cart) holds, as the server says. */
+    public static int inCart(String goodsId) throws Exception {
+        int count = 0;
+        for (JSONObject line : JSON.parseObject(call("ShoppingCart/GetCartItems", new Params())).getJSONArray("CartGoods").toJavaList(JSONObject.class)) {
+            count += goodsId.equals(line.getString("GoodsId")) ? line.getIntValue("BuyCount") : 0;
+        }
+        return count;
     }
 
     private static View find(View root, String text) {

@@ -8,14 +8,11 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.lanralin.R;
 import com.lanralin.Screens;
 import com.lanralin.pay.ConfirmOrderActivity;
 import com.lanralin.view.GalleryActivity;
 import com.share.ShareActivity;
-import com.squareup.okhttp.Params;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -44,15 +41,6 @@ public class ShopDetailsActivityTest {
         Screens.login(RuntimeEnvironment.getApplication(), "13900139000", "654321");
     }
 
-    /** How many of the goods the logged-in member's cart holds, as the server says. */
-    private static int inCart(String goodsId) throws Exception {
-        int count = 0;
-        for (JSONObject line : JSON.parseObject(Shop.call("ShoppingCart/GetCartItems", new Params())).getJSONArray("CartGoods").toJavaList(JSONObject.class)) {
-            count += goodsId.equals(line.getString("GoodsId")) ? line.getIntValue("BuyCount") : 0;
-        }
-        return count;
-    }
-
     @Test
     public void theDetailsShowTheServersGoodsAndAddToTheAccountsCart() throws Exception {
         ShopDetailsActivity details = Shop.details("拉菲传奇波尔多红葡萄酒");
@@ -78,11 +66,11 @@ public class ShopDetailsActivityTest {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("拉菲传奇波尔多红葡萄酒", share.getStringExtra("share_title"));
 
-        int before = inCart("2001");
+        int before = Shop.inCart("2001");
         Shop.tap(details.findViewById(R.id.tv_shop_details_plus));
         Shop.tap(details.findViewById(R.id.tv_shop_details_join_in_cart));
         Screens.await(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(before + 2, inCart("2001"));
+        assertEquals(before + 2, Shop.inCart("2001"));
         TextView badge = (TextView) details.findViewById(R.id.tv_shop_details_nouse_num);
         assertTrue(badge.isShown());
         assertTrue(Integer.parseInt(badge.getText().toString()) >= before + 2);
@@ -103,11 +91,11 @@ public class ShopDetailsActivityTest {
         int canBuy = Integer.parseInt(number.getText().toString());
         Shop.tap(details.findViewById(R.id.tv_shop_details_join_in_cart));
         Screens.await(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(canBuy, inCart("2005"));
+        assertEquals(canBuy, Shop.inCart("2005"));
 
         Shop.tap(details.findViewById(R.id.tv_shop_details_join_in_cart));
         Screens.await(() -> "茅台飞天53度每人限购2瓶".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(canBuy, inCart("2005"));
+        assertEquals(canBuy, Shop.inCart("2005"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lanralin.R;
 import com.lanralin.Screens;
@@ -12,6 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -52,6 +54,22 @@ public class ShopListActivityTest {
         Shop.tap(root, "法国");
         Screens.await(() -> goods.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("拉菲传奇波尔多红葡萄酒"), Shop.names(goods, R.id.tv_list_shop_items_title));
-        assertEquals("法国", ((android.widget.TextView) list.findViewById(R.id.tv_shop_list_screening)).getText().toString());
+        assertEquals("法国", ((TextView) list.findViewById(R.id.tv_shop_list_screening)).getText().toString());
+    }
+
+    @Test
+    public void theCartButtonOfAListedGoodsAddsToTheLoggedOutCartWithinItsStock() throws Exception {
+        Activity main = Shop.home("赤霞珠");
+        Shop.tap(main.findViewById(R.id.fl_hot_layout), "赤霞珠");
+        ShopListActivity list = Screens.next(main, ShopListActivity.class);
+        RecyclerView goods = (RecyclerView) list.findViewById(R.id.rv_shop_list);
+        Screens.await(() -> goods.getAdapter().getItemCount() == 2);
+        int before = Shop.inCart("2002");
+
+        Shop.tap(goods.getChildAt(1).findViewById(R.id.im_shop_car_bottom));
+        Screens.await(() -> "长城五星赤霞珠库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        Shop.tap(goods.getChildAt(0).findViewById(R.id.im_shop_car_bottom));
+        Screens.await(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 1, Shop.inCart("2002"));
     }
 }
