@@ -32,7 +32,8 @@ import java.util.Map;
  * Inventory, FranStock (the stock that is sent at once), Freight, FastMaxBuyCount, MinBuyCount,
  * BuyCount, LimitBuy?, LimitSeckill?, LimitTip, ProductTip}], the "delivery" keys (FastSendTip,
  * ExpressSendTip, EndSendTime, CanSendBeginTime, CanSendEndTime), IsCanPayAfter (every item in
- * stock), MinBuyCount}; the app adds up the totals from the items.
+ * stock), MinBuyCount}, no ConsignAddr or BuyTips yet; the app adds up the totals from the items.
+ * LimitBuy is {CanBuyNum, Tip}, LimitSeckill {CanBuyNum, Price, Tip, CountDown} (see limits).
  */
 final class GoodsApi {
 
