@@ -17,6 +17,8 @@ import com.squareup.okhttp.AuzHttp;
 import com.squareup.okhttp.DataJson_Cb;
 import com.squareup.okhttp.Params;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.simple.eventbus.EventBus;
 
 import java.lang.reflect.Field;
@@ -62,14 +64,18 @@ public final class Shop {
     }
 
     /**
-     * The main screen once its home tab shows the text. The app starts with no event subscribers,
-     * as a new process does: the screens of the tests before stay registered otherwise, and take
-     * the events (a list's chosen filter) first.
+     * The main screen once its home tab shows the text. The app starts as a new process does, with
+     * no event subscribers (the screens of the tests before would take the events, a list's chosen
+     * filter, first) and ButterKnife's clicks on (a test that ended between a click and the
+     * runnable that turns them on again leaves them off).
      */
     public static Activity home(String text) throws Exception {
         Field subscribers = EventBus.class.getDeclaredField("mSubscribers");
         subscribers.setAccessible(true);
         ((List<?>) subscribers.get(EventBus.getDefault())).clear();
+        Field clicksOn = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksOn.setAccessible(true);
+        clicksOn.setBoolean(null, true);
         Activity main = Screens.main();
         Screens.await(() -> Screens.shows(main.getWindow().getDecorView(), text));
         return main;
