@@ -46,6 +46,8 @@ public final class Api {
         PartnerApi.register(this);
         VoucherApi.register(this);
         CodeApi.register(this);
+        GoodsApi.register(this);
+        ActiveApi.register(this);
     }
 
     /** A call anyone may make, e.g. open("Account/LoginByPwd", ...). */

@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** Area Other: the app's version and its package, the member centre's entries, questions and feedback, the partner cities. */
+/** Area Other: the app's version and its package, the member centre's entries, questions and feedback, the partner cities, all cities. */
 final class OtherApi {
 
     static void register(Api api) {
@@ -56,6 +56,12 @@ final class OtherApi {
         });
         // The cities open to partners (Name, RegionId of the app's region data, Province).
         api.open("Other/GetCity", call -> IndexApi.listOf(call.store.seed.get("partnerCities")));
+        // The seed's "cities" [{Name, SortLetter}] by the first letter of their pinyin.
+        api.open("Other/GetAllCity", call -> {
+            List<JSONObject> cities = call.store.list("cities");
+            cities.sort(Comparator.comparing(city -> city.getString("SortLetter")));
+            return IndexApi.listOf(cities);
+        });
     }
 
     /** The package of a version: a zip, as an APK is, that holds the version. */

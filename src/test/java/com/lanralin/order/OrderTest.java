@@ -175,11 +175,11 @@ public class OrderTest {
         OrderListActivity list = orders(R.id.rl_nopay);
         View order = row(list, 1, "2026-11-18 10:00:00");
         assertTrue(Screens.shows(order, "去付款"));
-        Object inventory = stored("goods", "GoodsId", "2004").get("Inventory");
+        Object inventory = stored("goods", "GoodsId", "2006").get("Inventory");
         tap(order.findViewById(R.id.tv_list_order_items_cancel_btn));
         confirm();
         Screens.await(() -> find(list, 1, "2026-11-18 10:00:00") == null);
-        assertEquals((Integer) inventory + 1, stored("goods", "GoodsId", "2004").get("Inventory"));
+        assertEquals((Integer) inventory + 1, stored("goods", "GoodsId", "2006").get("Inventory"));
         tap(list.findViewById(R.id.radio01));
         Screens.await(() -> find(list, 0, "2026-11-18 10:00:00") != null && Screens.shows(find(list, 0, "2026-11-18 10:00:00"), "已取消"));
     }

@@ -1,0 +1,132 @@
+package com.lanralin.shop;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lanralin.R;
+import com.lanralin.Screens;
+import com.squareup.okhttp.AuzHttp;
+import com.squareup.okhttp.DataJson_Cb;
+import com.squareup.okhttp.Params;
+
+
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The goods screens as a user reaches them from the home tab, taps, and the server's answers. */
+public final class Shop {
+
+    /** A screen's worth of pixels to draw frames on. */
+    private static final Canvas FRAME = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+
+    /**
+     * Taps the view as a user does, a second after the last tap (the app's listeners let one
+     * click through a second, ButterKnife's one a frame), then lets a second pass with its
+     * frames drawn, as a device draws them (a drawer slides as it is drawn).
+     */
+    public static void tap(View view) {
+        frames(view.getRootView());
+        view.performClick();
+        frames(view.getRootView());
+    }
+
+    private static void frames(View root) {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            root.draw(FRAME);
+        }
+    }
+
+    /** Taps the view that takes the taps on the shown text under root. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no " + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /** The main screen once its home tab shows the text. */
+    public static Activity home(String text) throws Exception {
+        Activity main = Screens.main();
+        Screens.await(() -> Screens.shows(main.getWindow().getDecorView(), text));
+        return main;
+    }
+
+    /** The details of the goods, opened from the home tab's recommended goods once they show. */
+    public static ShopDetailsActivity details(String name) throws Exception {
+        Activity main = home(name);
+        tap(main.getWindow().getDecorView(), name);
+        ShopDetailsActivity details = Screens.next(main, ShopDetailsActivity.class);
+        Screens.await(() -> name.equals(((TextView) details.findViewById(R.id.tv_shop_details_title)).getText().toString()));
+        return details;
+    }
+
+    /** The goods names the list shows, in its order. */
+    public static List<String> names(RecyclerView list, int title) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(title)).getText().toString());
+        }
+        return names;
+    }
+
+    /** Makes the server call with the app's AuzHttp and its current login; answers the data, or "refused: " and the message. */
+    public static String call(String route, Params params) throws Exception {
+        final String[] answer = {null};
+        AuzHttp.post("https://api.shop.example/api/" + route, params, new DataJson_Cb() {
+            @Override
+            public void onSuccess(String data) {
+                answer[0] = String.valueOf(data);
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                answer[0] = "refused: " + msg;
+            }
+        }, "test");
+        Screens.await(() -> answer[0] != null);
+        return answer[0];
+    }
+
+    /** How many of the goods the cart of the current login (or the logged-out cart) holds, as the server says. */
+    public static int inCart(String goodsId) throws Exception {
+        int count = 0;
+        for (JSONObject line : JSON.parseObject(call("ShoppingCart/GetCartItems", new Params())).getJSONArray("CartGoods").toJavaList(JSONObject.class)) {
+            count += goodsId.equals(line.getString("GoodsId")) ? line.getIntValue("BuyCount") : 0;
+        }
+        return count;
+    }
+
+    private static View find(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
