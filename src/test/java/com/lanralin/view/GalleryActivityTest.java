@@ -1,6 +1,5 @@
 package com.lanralin.view;
 
-import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -10,16 +9,15 @@ import android.view.View;
 
 import com.lanralin.R;
 import com.lanralin.Screens;
-import com.lanralin.shop.adapter.EvaluationAdapter;
-import com.lanralin.shop.bean.AppraiseItem;
+import com.lanralin.shop.EvaluationActivity;
+import com.lanralin.shop.Shop;
+import com.lanralin.shop.ShopDetailsActivity;
 import com.lanralin.view.images.ZoomImageView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 
@@ -33,21 +31,22 @@ public class GalleryActivityTest {
 
     @Test
     public void aReviewsPictureOpensTheGalleryAtThatPictureWithAllOfThemFromTheServer() throws Exception {
-        // A review row of a goods page, as its list binds it (the goods pages are their area's).
-        Activity goods = Screens.main();
-        AppraiseItem review = new AppraiseItem();
-        review.setPics(new String[]{"http://img.shop.example/goods/2001.png", "http://img.shop.example/goods/2002.png",
-                "http://img.shop.example/goods/2003.png"});
-        EvaluationAdapter reviews = new EvaluationAdapter(goods);
-        reviews.refresh(Collections.singletonList(review));
-        RecyclerView.ViewHolder row = reviews.onCreateViewHolder(null, 0);
-        reviews.onBindViewHolder(row, 0);
-        row.itemView.findViewById(R.id.img_shop_details_comments_two).performClick();
+        // A goods page's reviews with pictures; the oldest of them has two.
+        ShopDetailsActivity details = Shop.details("拉菲传奇波尔多红葡萄酒");
+        Shop.tap(details.findViewById(R.id.tv_shop_details_evaluation_all));
+        EvaluationActivity reviews = Screens.next(details, EvaluationActivity.class);
+        RecyclerView list = (RecyclerView) reviews.findViewById(R.id.rv_evaluation_list);
+        Shop.tap(reviews.findViewById(R.id.tv_evaluation_bask_single));
+        Screens.await(() -> list.getAdapter().getItemCount() >= 4 && list.getAdapter().getItemCount() < 10);
+        int oldest = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(oldest);
+        Screens.await(() -> list.findViewHolderForAdapterPosition(oldest) != null);
+        list.findViewHolderForAdapterPosition(oldest).itemView.findViewById(R.id.img_shop_details_comments_two).performClick();
 
-        GalleryActivity gallery = Screens.next(goods, GalleryActivity.class);
+        GalleryActivity gallery = Screens.next(reviews, GalleryActivity.class);
         ViewPager pager = (ViewPager) gallery.findViewById(R.id.viewpager);
-        Screens.await(() -> pager.getAdapter() != null && pager.getChildCount() == 3);
-        assertEquals(3, pager.getAdapter().getCount());
+        Screens.await(() -> pager.getAdapter() != null && pager.getChildCount() == 2);
+        assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         for (int i = 0; i < pager.getChildCount(); i++) {
             // Each page shows the 64x64 picture the server made for its URL.
