@@ -48,6 +48,7 @@ public final class Api {
         CodeApi.register(this);
         GoodsApi.register(this);
         ActiveApi.register(this);
+        PayApi.register(this);
     }
 
     /** A call anyone may make, e.g. open("Account/LoginByPwd", ...). */

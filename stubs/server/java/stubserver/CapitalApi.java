@@ -78,10 +78,7 @@ final class CapitalApi {
             if (cards.isEmpty()) {
                 throw new ApiException(NO_BANK_CARD, "请先绑定银行卡");
             }
-            double balance = 0;
-            for (JSONObject record : call.store.mine("wineCoins", me)) {
-                balance += ("0".equals(record.getString("InexType")) ? 1 : -1) * record.getDoubleValue("Money");
-            }
+            double balance = wineCoin(call.store, me);
             if (amount > balance + 0.001) {
                 throw new ApiException("提现金额超过酒币余额" + Store.money(balance));
             }
@@ -98,6 +95,15 @@ final class CapitalApi {
             call.store.seed.getJSONArray("wineCoins").add(record);
             return true;
         });
+    }
+
+    /** The member's wine coin: the incoming records less the outgoing ones. */
+    static double wineCoin(Store store, String memberId) {
+        double balance = 0;
+        for (JSONObject record : store.mine("wineCoins", memberId)) {
+            balance += ("0".equals(record.getString("InexType")) ? 1 : -1) * record.getDoubleValue("Money");
+        }
+        return balance;
     }
 
     static JSONObject bank(Store store, String bankId) {

@@ -1,16 +1,12 @@
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -110,25 +106,13 @@ final class CodeApi {
                     throw new ApiException(goods.getString("Name") + "库存不足");
                 }
             }
-            JSONArray orders = call.store.seed.getJSONArray("orders");
-            Date now = new Date();
             List<String> ids = new ArrayList<>();
             for (Map.Entry<String, List<JSONObject>> entry : byGoods.entrySet()) {
                 JSONObject goods = call.store.goods(entry.getKey());
                 int count = entry.getValue().size();
-                JSONObject order = new JSONObject(true);
-                order.put("MemberId", call.member().getString("MemberId"));
-                order.put("OrderId", "O" + new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(now)
-                        + String.format(Locale.ROOT, "%03d", orders.size() + 1));
-                order.put("State", 3);
-                order.put("Amount", Double.parseDouble(goods.getString("Price")) * count);
-                order.put("CreateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(now));
-                order.put("GoodsId", entry.getKey());
-                order.put("BuyCount", count);
+                JSONObject order = OrderApi.create(call, goods, count, Double.parseDouble(goods.getString("Price")) * count);
                 order.put("IsPayFirst", true);
                 order.put("OrderType", 1);
-                orders.add(order);
-                goods.put("Inventory", goods.getIntValue("Inventory") - count);
                 for (JSONObject code : entry.getValue()) {
                     code.put("OrderId", order.getString("OrderId"));
                 }

@@ -32,7 +32,8 @@ import java.util.Map;
  * Inventory, FranStock (the stock that is sent at once), Freight, FastMaxBuyCount, MinBuyCount,
  * BuyCount, LimitBuy?, LimitSeckill?, LimitTip, ProductTip}], the "delivery" keys (FastSendTip,
  * ExpressSendTip, EndSendTime, CanSendBeginTime, CanSendEndTime), IsCanPayAfter (every item in
- * stock), MinBuyCount}, no ConsignAddr or BuyTips yet; the app adds up the totals from the items.
+ * stock), MinBuyCount, ConsignAddr (the consignee of the member's latest order that has one)}, no
+ * BuyTips; the app adds up the totals from the items.
  * LimitBuy is {CanBuyNum, Tip}, LimitSeckill {CanBuyNum, Price, Tip, CountDown} (see limits).
  */
 final class GoodsApi {
@@ -203,19 +204,32 @@ final class GoodsApi {
             data.putAll(call.store.seed.getJSONObject("delivery"));
             data.put("IsCanPayAfter", inStock);
             data.put("MinBuyCount", 1);
+            String last = "";
+            for (JSONObject order : call.store.mine("orders", call.member().getString("MemberId"))) {
+                if (order.containsKey("ConsignInfo") && order.getString("CreateTime").compareTo(last) > 0) {
+                    data.put("ConsignAddr", order.get("ConsignInfo"));
+                    last = order.getString("CreateTime");
+                }
+            }
             return data;
         });
         // The recommended goods in stock, the first size of them (0 for all).
         api.open("Goods/GetRecommend", call -> {
-            List<JSONObject> found = new ArrayList<>();
-            for (JSONObject goods : call.store.list("goods")) {
-                if (goods.getBooleanValue("Recommend") && goods.getIntValue("Inventory") > 0) {
-                    found.add(listed(call, goods));
-                }
-            }
+            List<JSONObject> found = recommended(call);
             int size = call.intParam("size", 0);
             return size > 0 && size < found.size() ? found.subList(0, size) : found;
         });
+    }
+
+    /** The recommended goods in stock, as lists show them. */
+    static List<JSONObject> recommended(Call call) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject goods : call.store.list("goods")) {
+            if (goods.getBooleanValue("Recommend") && goods.getIntValue("Inventory") > 0) {
+                found.add(listed(call, goods));
+            }
+        }
+        return found;
     }
 
     /** The goods as lists show it to the caller. */

@@ -29,7 +29,14 @@ import java.util.Locale;
  * <p>
  * Appraisals, appeals and invoices are kept under "appraisals", "appeals" and "invoices": MemberId,
  * OrderId, CreateTime and the call's parameters (Pics a list of URLs). A cancel gives the goods
- * back to the goods' Inventory.
+ * back to the goods' Inventory, and the voucher that an order carries (Vid, of the seed's
+ * "vouchers") back to its member.
+ * <p>
+ * Order/SubmitOrder makes one order a goods, at its seckill's price while one runs, its freight
+ * added, with the consignee as ConsignInfo (RegionId, Lat and Lng besides), SendGoodsType (0 now,
+ * 1 at SetSendTime, 3 by express) and IsPayFirst: to pay (State 3), or paid on delivery and so
+ * to send (State 0). The member's largest unused voucher goes on the first of the orders paid
+ * first, and the pay screen takes it off with the member's wine coin (Pay/Paying).
  */
 final class OrderApi {
 
@@ -69,8 +76,98 @@ final class OrderApi {
                 change(order, -1, "取消时间:");
                 JSONObject goods = call.store.goods(order.getString("GoodsId"));
                 goods.put("Inventory", goods.getIntValue("Inventory") + order.getIntValue("BuyCount"));
+                JSONObject voucher = voucher(call, order);
+                if (voucher != null) {
+                    voucher.put("IsUsed", false);
+                }
             }
             return null;
+        });
+        // BuyGoodsItems [{GoodsId, BuyCount}], the consignee, SendGoodsType, SetSendTime and
+        // IsPayFirst: the orders, whose goods leave the stock and the member's cart.
+        api.member("Order/SubmitOrder", call -> {
+            List<JSONObject> bought = call.objects("BuyGoodsItems");
+            for (JSONObject item : bought) {
+                JSONObject goods = call.store.goods(item.getString("GoodsId"));
+                if (goods == null) {
+                    throw new ApiException("该商品已下架");
+                }
+                int count = item.getIntValue("BuyCount"), canBuy = GoodsApi.canBuy(call, goods);
+                if (count < 1 || count > goods.getIntValue("Inventory")) {
+                    throw new ApiException(goods.getString("Name") + "库存不足");
+                } else if (canBuy >= 0 && count > canBuy) {
+                    throw new ApiException(goods.getString("Name") + GoodsApi.limitTip(call.store, goods));
+                }
+            }
+            boolean payFirst = "true".equalsIgnoreCase(call.param("IsPayFirst"));
+            JSONObject best = null;
+            for (JSONObject voucher : call.store.mine("vouchers", call.member().getString("MemberId"))) {
+                if (payFirst && !voucher.getBooleanValue("IsUsed") && (best == null || voucher.getDoubleValue("Money") > best.getDoubleValue("Money"))) {
+                    best = voucher;
+                }
+            }
+            JSONArray ids = new JSONArray(), items = new JSONArray();
+            double total = 0, freight = 0;
+            for (JSONObject item : bought) {
+                JSONObject goods = call.store.goods(item.getString("GoodsId")), seckill = ActiveApi.seckill(call.store, goods.getString("GoodsId"));
+                int count = item.getIntValue("BuyCount");
+                double price = (seckill != null ? seckill : goods).getDoubleValue("Price");
+                JSONObject order = create(call, goods, count, (price + goods.getDoubleValue("Freight")) * count);
+                order.put("State", payFirst ? 3 : 0);
+                order.put("IsPayFirst", payFirst);
+                order.put("Freight", goods.getDoubleValue("Freight") * count);
+                JSONObject consignee = new JSONObject(true);
+                for (String name : new String[]{"Name", "Mobile", "ProvinceName", "CityName", "ZoneName", "Address", "RegionId", "Lat", "Lng"}) {
+                    consignee.put(name, call.param(name));
+                }
+                order.put("ConsignInfo", consignee);
+                order.put("SendGoodsType", call.intParam("SendGoodsType", 0));
+                order.put("SetSendTime", call.param("SetSendTime"));
+                for (JSONObject line : call.store.mine("carts", call.member().getString("MemberId"))) {
+                    if (line.getString("GoodsId").equals(goods.getString("GoodsId"))) {
+                        line.put("BuyCount", line.getIntValue("BuyCount") - count);
+                        if (line.getIntValue("BuyCount") <= 0) {
+                            call.store.seed.getJSONArray("carts").remove(line);
+                        }
+                    }
+                }
+                if (best != null && ids.isEmpty()) {
+                    best.put("IsUsed", true);
+                    order.put("Vid", best.getString("Vid"));
+                }
+                ids.add(order.getString("OrderId"));
+                items.add(shown(call, order));
+                total += order.getDoubleValue("Amount");
+                freight += order.getDoubleValue("Freight");
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("OrderIds", ids);
+            data.put("TotalPrice", Store.money(total));
+            data.put("Freight", freight);
+            data.put("OrderItems", items);
+            data.put("RecommendGoods", GoodsApi.recommended(call));
+            return data;
+        });
+        // OrderIds, a JSON list of orders to pay: their goods, total and freight, the voucher on
+        // them (Vouchers) and the member's wine coin (WineCoinMoney, "0" for none).
+        api.member("Order/GoPayingByOrderIds", call -> {
+            JSONArray goods = new JSONArray();
+            double total = 0, freight = 0;
+            JSONObject voucher = null;
+            for (JSONObject order : paying(call)) {
+                goods.add(shown(call, order).get("OrderGoodsItem"));
+                total += order.getDoubleValue("Amount");
+                freight += order.getDoubleValue("Freight");
+                voucher = voucher == null ? voucher(call, order) : voucher;
+            }
+            double wineCoin = CapitalApi.wineCoin(call.store, call.member().getString("MemberId"));
+            JSONObject data = new JSONObject(true);
+            data.put("Orders", goods);
+            data.put("TotalPrice", Store.money(total));
+            data.put("Freight", freight);
+            data.put("Vouchers", voucher);
+            data.put("WineCoinMoney", wineCoin > 0 ? Store.money(wineCoin) : "0");
+            return data;
         });
         api.member("Order/ConfirmReceipt", call -> {
             change(order(call, call.param("OrderId"), 1), 4, "收货时间:");
@@ -101,6 +198,45 @@ final class OrderApi {
         });
     }
 
+    /**
+     * A new order of the member, to pay, of the goods, which leave its stock: MemberId, OrderId,
+     * State, Amount, CreateTime, GoodsId and BuyCount.
+     */
+    static JSONObject create(Call call, JSONObject goods, int count, double amount) {
+        JSONArray orders = call.store.seed.getJSONArray("orders");
+        String now = now();
+        JSONObject order = new JSONObject(true);
+        order.put("MemberId", call.member().getString("MemberId"));
+        order.put("OrderId", "O" + now.substring(0, 10).replace("-", "") + String.format(Locale.ROOT, "%03d", orders.size() + 1));
+        order.put("State", 3);
+        order.put("Amount", amount);
+        order.put("CreateTime", now);
+        order.put("GoodsId", goods.getString("GoodsId"));
+        order.put("BuyCount", count);
+        orders.add(order);
+        goods.put("Inventory", goods.getIntValue("Inventory") - count);
+        return order;
+    }
+
+    /** The member's orders of the call's OrderIds (a JSON list), each still to pay. */
+    static List<JSONObject> paying(Call call) throws ApiException {
+        List<JSONObject> orders = new ArrayList<>();
+        for (String id : JSON.parseArray(call.param("OrderIds"), String.class)) {
+            orders.add(order(call, id, 3));
+        }
+        return orders;
+    }
+
+    /** The voucher that the order carries, or null. */
+    static JSONObject voucher(Call call, JSONObject order) {
+        for (JSONObject voucher : call.store.list("vouchers")) {
+            if (voucher.getString("Vid").equals(order.getString("Vid"))) {
+                return voucher;
+            }
+        }
+        return null;
+    }
+
     /** The list tab of an order state, 0 for none (MemberApi counts the tabs). */
     static int tab(int state) {
         return state < -1 || state > 5 ? 0 : TABS[state + 1];
@@ -125,7 +261,7 @@ final class OrderApi {
         return order;
     }
 
-    private static void change(JSONObject order, int state, String title) {
+    static void change(JSONObject order, int state, String title) {
         order.put("State", state);
         if (order.getJSONArray("OrderTimeInfo") == null) {
             order.put("OrderTimeInfo", new JSONArray());
@@ -159,7 +295,7 @@ final class OrderApi {
     }
 
     /** The order as the app reads it, in the list and in the details. */
-    private static JSONObject shown(Call call, JSONObject order) {
+    static JSONObject shown(Call call, JSONObject order) {
         JSONObject goods = call.store.goods(order.getString("GoodsId"));
         JSONObject item = new JSONObject(true);
         for (String key : new String[]{"GoodsId", "Name", "Pic", "Price"}) {
@@ -193,7 +329,7 @@ final class OrderApi {
         return time;
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
     }
 }

@@ -1,5 +1,6 @@
 package stubserver;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -87,6 +88,19 @@ final class ShoppingCartApi {
             data.put("StatisticsType", 2);
             data.put("Count", units);
             return data;
+        });
+        // CartIds (and, without a login, GoodsIds), JSON lists: those lines leave the caller's cart.
+        api.open("ShoppingCart/DelCartItems", call -> {
+            List<String> ids = new ArrayList<>(JSON.parseArray(call.param("CartIds"), String.class));
+            if (call.param("GoodsIds") != null) {
+                ids.addAll(JSON.parseArray(call.param("GoodsIds"), String.class));
+            }
+            for (JSONObject line : call.store.mine("carts", owner(call))) {
+                if (ids.contains(line.getString("CartId")) || ids.contains(line.getString("GoodsId"))) {
+                    call.store.seed.getJSONArray("carts").remove(line);
+                }
+            }
+            return null;
         });
     }
 
