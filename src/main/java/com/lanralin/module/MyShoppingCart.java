@@ -306,18 +306,18 @@ public class MyShoppingCart extends BasicFrgment {
 
 
     /**
-     * Broadcasts e-CartMainNumber and sets the app-wide cart count to the sum of buy counts over
-     * all items, checked or not. For example, counts 2 and 3 give 5. Then the total is refreshed.
+     * Sets the app-wide cart count to the sum of buy counts over all items, checked or not, and
+     * broadcasts e-CartMainNumber. For example, counts 2 and 3 give 5. Then the total is refreshed.
      */
     @Subscriber(tag = "e-CartGeneralClick")
     private void getClicks(int position) {
-        EventBus.getDefault().post(1, "e-CartMainNumber");
         //重新设置个人中心数量
         int number = 0;
         for (ShoppingCartItem CartGoods : mBean.getCartGoods()) {
             number += CartGoods.getBuyCount();
         }
         mallApp.setmShopCartNumber(number);
+        EventBus.getDefault().post(1, "e-CartMainNumber");
         initPrice();
     }
 
