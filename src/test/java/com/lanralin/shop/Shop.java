@@ -29,9 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The goods screens as a user reaches them from the home tab, taps, and the server's answers. */
 public final class Shop {
 
-    /** A screen's worth of pixels to draw frames on. */
-    private static final Canvas FRAME = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
-
     /**
      * Taps the view as a user does, a second after the last tap (the app's listeners let one
      * click through a second, ButterKnife's one a frame), then lets a second pass with its
@@ -44,9 +41,11 @@ public final class Shop {
     }
 
     private static void frames(View root) {
+        // A screen's worth of pixels, made anew: Robolectric forgets a test's canvases after it.
+        Canvas frame = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            root.draw(FRAME);
+            root.draw(frame);
         }
     }
 
@@ -112,7 +111,8 @@ public final class Shop {
         return count;
     }
 
-    private static View find(View root, String text) {
+    /** The shown TextView under root with that text, or null. */
+    public static View find(View root, String text) {
         if (!root.isShown()) {
             return null;
         }
