@@ -1,20 +1,26 @@
 package com.lanralin;
 
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.lanralin.app.AccountMgr;
 import com.lanralin.login.bean.LoginInformation;
 import com.lanralin.utils.ADMgr;
+import com.photo.PhotoPickerActivity;
 import com.squareup.okhttp.AuzHttp;
 import com.squareup.okhttp.DataJson_Cb;
 import com.squareup.okhttp.OkHttp;
@@ -26,8 +32,10 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.FakeMediaProvider;
 import org.simple.eventbus.EventBus;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +47,7 @@ import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +96,31 @@ public final class Screens {
     }
 
     /**
+     * A photo the phone holds, saved to MediaStore as a camera saves it: the slot's tap opens the
+     * picker, the user picks the photo and the picker's result goes back to the screen. Answers its file.
+     */
+    public static String pickPhoto(Activity screen, int slot) throws Exception {
+        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "bottle.jpg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        ContentResolver resolver = screen.getContentResolver();
+        try (OutputStream out = resolver.openOutputStream(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values))) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a looper turn
+        screen.findViewById(slot).performClick();
+        Intent request = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        PhotoPickerActivity picker = next(screen, PhotoPickerActivity.class);
+        ListView photos = (ListView) picker.findViewById(R.id.lv_photo_picker);
+        await(() -> photos.getChildCount() > 0);
+        photos.performItemClick(photos.getChildAt(0), 0, photos.getItemIdAtPosition(0));
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return shadowOf(picker).getResultIntent().getStringArrayListExtra("picker_result").get(0);
+    }
+
+    /**
      * Ends what earlier tests left running, as a phone that closed their screens would: their
      * screens hear no more events, and their requests are answered before this test logs in (an
      * answer after this test's login would carry the server's "logged in elsewhere" and log it out).
@@ -102,7 +136,16 @@ public final class Screens {
                     EventBus.getDefault().unregister(subscriber);
                 }
             }
-            field = OkHttp.class.getDeclaredField("client");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        quiet();
+    }
+
+    /** Waits until no request is on its way, and delivers the answers. */
+    public static void quiet() {
+        try {
+            Field field = OkHttp.class.getDeclaredField("client");
             field.setAccessible(true);
             Dispatcher requests = ((OkHttpClient) field.get(null)).dispatcher();
             for (int i = 0; i < 200 && requests.runningCallsCount() + requests.queuedCallsCount() > 0; i++) {
@@ -128,20 +171,44 @@ public final class Screens {
 
     /** Whether a shown TextView under root has this text. */
     public static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    /** The shown TextView under root that has this text, or null. */
+    public static View find(View root, String text) {
         if (!root.isShown()) {
-            return false;
+            return null;
         }
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return true;
+            return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Makes the server call with the app's AuzHttp and its current login; answers the data, or "refused: " and the message. */
+    public static String call(String route, Params params) throws Exception {
+        final String[] answer = {null};
+        AuzHttp.post("https://api.shop.example/api/" + route, params, new DataJson_Cb() {
+            @Override
+            public void onSuccess(String data) {
+                answer[0] = String.valueOf(data);
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                answer[0] = "refused: " + msg;
+            }
+        }, "test");
+        await(() -> answer[0] != null);
+        return answer[0];
     }
 
     /** Logs in through the server's LoginByPwd and keeps the login as the login screen does. */

@@ -12,8 +12,6 @@ import com.lanralin.R;
 import com.lanralin.Screens;
 import com.lanralin.module.bean.IntResponseBean;
 import com.lanralin.view.WebViewActivity;
-import com.squareup.okhttp.AuzHttp;
-import com.squareup.okhttp.DataJson_Cb;
 import com.squareup.okhttp.Params;
 
 import org.junit.BeforeClass;
@@ -24,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,23 +81,11 @@ public class MessageFragmentTest {
 
     /** The member's unread count as the server keeps it. */
     private static int unread() throws Exception {
-        final int[] count = {-1};
-        AuzHttp.get("https://api.shop.example/api/Member/GetStatisticsCount", new Params(), new DataJson_Cb() {
-            @Override
-            public void onSuccess(String data) {
-                for (IntResponseBean item : JSON.parseArray(JSON.parseObject(data).getString("list"), IntResponseBean.class)) {
-                    if (item.getStatisticsType() == 1) {
-                        count[0] = item.getCount();
-                    }
-                }
+        for (IntResponseBean item : JSON.parseArray(JSON.parseObject(Screens.call("Member/GetStatisticsCount", new Params())).getString("list"), IntResponseBean.class)) {
+            if (item.getStatisticsType() == 1) {
+                return item.getCount();
             }
-
-            @Override
-            public void onFailure(int errorCode, String msg) {
-                fail(msg);
-            }
-        }, "test");
-        Screens.await(() -> count[0] >= 0);
-        return count[0];
+        }
+        return -1;
     }
 }

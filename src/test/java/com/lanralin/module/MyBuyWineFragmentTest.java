@@ -84,6 +84,7 @@ public class MyBuyWineFragmentTest {
         Activity main = wineCoinTab("13800138000", "123456");
         View root = main.getWindow().getDecorView();
         Screens.await(() -> Screens.shows(root, "订单 O20261201001"));
+        Screens.quiet(); // no list answer of the tab's start comes after the filter's
 
         main.findViewById(R.id.tv_buy_wince_time).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

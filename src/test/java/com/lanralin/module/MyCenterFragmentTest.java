@@ -38,7 +38,7 @@ public class MyCenterFragmentTest {
         assertEquals("更多", text(main, R.id.tv_my_more_title));
 
         // The badges of orders to pay, to ship, to receive and to evaluate: types 3 to 6 of the server's counts.
-        final JSONArray counts = JSON.parseObject(CentreTab.call("Member/GetStatisticsCount", new Params())).getJSONArray("list");
+        final JSONArray counts = JSON.parseObject(Screens.call("Member/GetStatisticsCount", new Params())).getJSONArray("list");
         final int[] badges = {R.id.tv_nopay_num, R.id.tv_receipt_num, R.id.tv_fg_nouse_num, R.id.tv_evaluate_num};
         Screens.await(() -> {
             for (int i = 0; i < badges.length; i++) {

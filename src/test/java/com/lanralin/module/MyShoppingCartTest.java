@@ -55,7 +55,7 @@ public class MyShoppingCartTest {
             item.put("BuyCount", goodsAndCounts[i + 1]);
             items.add(item);
         }
-        Shop.call("ShoppingCart/AddCart", new Params().add("GoodsItems", items).add("OpeType", 1));
+        Screens.call("ShoppingCart/AddCart", new Params().add("GoodsItems", items).add("OpeType", 1));
     }
 
     /** The main screen on its cart tab, the goods' rows checked once the cart shows them. */
@@ -95,7 +95,7 @@ public class MyShoppingCartTest {
         Screens.await(() -> "合计: ¥1434.00".equals(text(main, R.id.tv_shopping_cart_all_price)));
         assertEquals(2, Shop.inCart("2002"));
         int units = 0;
-        for (Object line : JSON.parseObject(Shop.call("ShoppingCart/GetCartItems", new Params())).getJSONArray("CartGoods")) {
+        for (Object line : JSON.parseObject(Screens.call("ShoppingCart/GetCartItems", new Params())).getJSONArray("CartGoods")) {
             units += ((JSONObject) line).getIntValue("BuyCount");
         }
         assertEquals(String.valueOf(units), text(main, R.id.tv_nouse_num1));
@@ -137,8 +137,8 @@ public class MyShoppingCartTest {
         assertEquals(0, Shop.inCart("2006"));
         String[] ids = ((SubmitOrderResponse) submitted.getIntent().getSerializableExtra("msubmitbean")).getOrderIds();
         assertEquals(2, ids.length);
-        JSONObject first = JSON.parseObject(Shop.call("Order/GetOrderDetail", new Params().add("OrderId", ids[0])));
-        JSONObject second = JSON.parseObject(Shop.call("Order/GetOrderDetail", new Params().add("OrderId", ids[1])));
+        JSONObject first = JSON.parseObject(Screens.call("Order/GetOrderDetail", new Params().add("OrderId", ids[0])));
+        JSONObject second = JSON.parseObject(Screens.call("Order/GetOrderDetail", new Params().add("OrderId", ids[1])));
         assertEquals("1136.00", first.getString("TotalPrice"));
         assertEquals("1009.00", second.getString("TotalPrice"));
         // Paid on delivery, so to send; the district's region id is the region asset's.

@@ -5,9 +5,6 @@ import android.os.Looper;
 
 import com.lanralin.R;
 import com.lanralin.Screens;
-import com.squareup.okhttp.AuzHttp;
-import com.squareup.okhttp.DataJson_Cb;
-import com.squareup.okhttp.Params;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,24 +43,6 @@ public final class CentreTab {
     public static void tap(Activity activity, int view) {
         activity.findViewById(view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Makes the server call with the app's AuzHttp and its current login; answers the data, or "refused: " and the message. */
-    public static String call(String route, Params params) throws Exception {
-        final String[] answer = {null};
-        AuzHttp.post("https://api.shop.example/api/" + route, params, new DataJson_Cb() {
-            @Override
-            public void onSuccess(String data) {
-                answer[0] = String.valueOf(data);
-            }
-
-            @Override
-            public void onFailure(int errorCode, String msg) {
-                answer[0] = "refused: " + msg;
-            }
-        }, "CentreTab");
-        Screens.await(() -> answer[0] != null);
-        return answer[0];
     }
 
     /** The bytes that the server serves at the URL. */

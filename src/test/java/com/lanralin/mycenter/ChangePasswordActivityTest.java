@@ -45,7 +45,7 @@ public class ChangePasswordActivityTest {
         } finally {
             if (!login("wine2026").startsWith("refused")) {
                 Screens.login(RuntimeEnvironment.getApplication(), "13900139000", "wine2026");
-                CentreTab.call("Member/UpdatePassword", new Params().add("OldPassword", Base64.encode("wine2026".getBytes()))
+                Screens.call("Member/UpdatePassword", new Params().add("OldPassword", Base64.encode("wine2026".getBytes()))
                         .add("NewPassword", Base64.encode("654321".getBytes())));
             }
         }
@@ -76,7 +76,7 @@ public class ChangePasswordActivityTest {
 
     /** What the server's password login answers for member 13900139000 with the password. */
     private static String login(String password) throws Exception {
-        return CentreTab.call("Account/LoginByPwd", new Params().add("Account", "13900139000")
+        return Screens.call("Account/LoginByPwd", new Params().add("Account", "13900139000")
                 .add("Password", Base64.encode(password.getBytes())));
     }
 }

@@ -10,8 +10,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lanralin.R;
 import com.lanralin.Screens;
-import com.squareup.okhttp.AuzHttp;
-import com.squareup.okhttp.DataJson_Cb;
 import com.squareup.okhttp.Params;
 
 import org.junit.Before;
@@ -23,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The people member 10001 invited (10002) and this month's cashback on them, from the member centre tab. */
@@ -55,21 +52,7 @@ public class InvitedTest {
 
     /** What the server answers the logged-in member now, for comparing with the screen. */
     static JSONObject server(String route) throws Exception {
-        JSONObject[] data = {null};
-        AuzHttp.get("https://api.shop.example/api/" + route, new Params().add("PageSize", 10).add("PageIndex", 1)
-                .add("IsHaveReward", false), new DataJson_Cb() {
-            @Override
-            public void onSuccess(String json) {
-                data[0] = JSON.parseObject(json);
-            }
-
-            @Override
-            public void onFailure(int errorCode, String msg) {
-                fail(msg);
-            }
-        }, "test");
-        Screens.await(() -> data[0] != null);
-        return data[0];
+        return JSON.parseObject(Screens.call(route, new Params().add("PageSize", 10).add("PageIndex", 1).add("IsHaveReward", false)));
     }
 
     private static View help() {

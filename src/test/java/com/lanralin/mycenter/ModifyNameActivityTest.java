@@ -52,7 +52,7 @@ public class ModifyNameActivityTest {
             PersonalDataActivity shown = CentreTab.open(again, R.id.rel_include_login, PersonalDataActivity.class);
             assertEquals("王小明", ((TextView) shown.findViewById(R.id.tv_personal_data_name)).getText().toString());
         } finally {
-            CentreTab.call("Member/SaveRealName", new Params().add("realName", "李四"));
+            Screens.call("Member/SaveRealName", new Params().add("realName", "李四"));
         }
     }
 }

@@ -3,17 +3,14 @@ package com.lanralin.mycenter;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanralin.R;
 import com.lanralin.Screens;
-import com.photo.PhotoPickerActivity;
 import com.zalnetec.wheelview.WheelView;
 
 import org.junit.BeforeClass;
@@ -24,10 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,26 +40,15 @@ public class ToJoinInActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** One picture the phone holds: the picker lists it, the user taps it, its result goes back to the form. */
-    private static void pickPhoto(Activity form, int imageId) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        form.findViewById(imageId).performClick();
-        PhotoPickerActivity picker = Screens.next(form, PhotoPickerActivity.class);
-        ListView list = (ListView) picker.findViewById(R.id.lv_photo_picker);
-        Screens.await(() -> list.getChildCount() > 0);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        assertTrue(picker.isFinishing());
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent,
-                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    /** An ID photo the phone holds, picked for the slot and uploaded. */
+    private static void pickPhoto(Activity form, int slot) throws Exception {
+        Screens.pickPhoto(form, slot);
         Screens.await(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
     }
 
     @Test
     public void aRefusedApplicationIsSubmittedAgainAndThenShownReadOnly() throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "png", new File(pictures, "IMG_0001.png"));
         // Member 10002's application was refused (status 3) in the seed.
         Screens.login(RuntimeEnvironment.getApplication(), "13900139000", "654321");
         Activity main = Screens.main();

@@ -1,37 +1,27 @@
 package com.lanralin.order;
 
 import android.app.Activity;
-import android.content.ContentResolver;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.lanralin.R;
 import com.lanralin.Screens;
 import com.lanralin.order.fragment.OrderListFragment;
-import com.photo.PhotoPickerActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -94,26 +84,6 @@ public class OrderTest {
     private static View row(OrderListActivity list, int state, String createTime) throws Exception {
         Screens.await(() -> find(list, state, createTime) != null);
         return find(list, state, createTime);
-    }
-
-    /** Saves a photo to the phone's MediaStore as a camera does, taps the photo slot and picks that photo; the picker's result goes back. */
-    private static void pickPhoto(Activity screen, int slot) throws Exception {
-        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, "bottle.jpg");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        ContentResolver resolver = screen.getContentResolver();
-        try (OutputStream out = resolver.openOutputStream(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values))) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        tap(screen.findViewById(slot));
-        Intent request = shadowOf(screen).peekNextStartedActivityForResult().intent;
-        PhotoPickerActivity picker = Screens.next(screen, PhotoPickerActivity.class);
-        ListView photos = (ListView) picker.findViewById(R.id.lv_photo_picker);
-        Screens.await(() -> photos.getChildCount() > 0);
-        photos.performItemClick(photos.getChildAt(0), 0, photos.getItemIdAtPosition(0));
-        assertTrue(picker.isFinishing());
-        shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** The last item of the running server's list under that key whose field has that value (its seed is a java.util.Map there). */
@@ -202,7 +172,7 @@ public class OrderTest {
         tap(row(list, 4, "2026-11-15 10:00:00").findViewById(R.id.tv_list_order_items_stat_btn));
         OrderEvaluationActivity appraisal = Screens.next(list, OrderEvaluationActivity.class);
         assertTrue(Screens.shows(appraisal.getWindow().getDecorView(), "五粮液普五"));
-        pickPhoto(appraisal, R.id.img_evaluation_photo01);
+        Screens.pickPhoto(appraisal, R.id.img_evaluation_photo01);
         ((RatingBar) appraisal.findViewById(R.id.rb_evaluation_list)).setRating(4);
         ((EditText) appraisal.findViewById(R.id.et_order_evaluation)).setText("口感醇厚");
         tap(appraisal.findViewById(R.id.tv_order_evaluation_submit));
@@ -248,7 +218,7 @@ public class OrderTest {
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_complaint02));
         assertEquals("商品与描述不符", ((TextView) complaint.findViewById(R.id.tv_complaints_type)).getText().toString());
         ((EditText) complaint.findViewById(R.id.et_complaints_content)).setText("瓶身与图片不同");
-        pickPhoto(complaint, R.id.img_complaints_photo01);
+        Screens.pickPhoto(complaint, R.id.img_complaints_photo01);
         tap(complaint.findViewById(R.id.right_text));
         Screens.await(complaint::isFinishing);
 

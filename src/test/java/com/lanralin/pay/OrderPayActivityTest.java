@@ -67,7 +67,7 @@ public class OrderPayActivityTest {
         OrderListActivity list = CentreTab.open(main, R.id.rl_nopay, OrderListActivity.class);
         View root = list.getWindow().getDecorView();
         Screens.await(() -> Screens.shows(root, "2026-12-10 10:00:00"));
-        View row = Shop.find(root, "2026-12-10 10:00:00");
+        View row = Screens.find(root, "2026-12-10 10:00:00");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -86,7 +86,7 @@ public class OrderPayActivityTest {
         Screens.await(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
         assertNull(shadowOf(pay).getNextStartedActivity());
-        assertEquals(3, JSON.parseObject(Shop.call("Order/GetOrderDetail", new Params().add("OrderId", "O20261210015"))).getIntValue("State"));
+        assertEquals(3, JSON.parseObject(Screens.call("Order/GetOrderDetail", new Params().add("OrderId", "O20261210015"))).getIntValue("State"));
     }
 
     @Test
@@ -112,7 +112,7 @@ public class OrderPayActivityTest {
         PaySuccessfulActivity result = Screens.next(pay, PaySuccessfulActivity.class);
         assertEquals("您已经支付成功", text(result, R.id.tv_pay_successful_title));
         RecyclerView recommended = (RecyclerView) result.findViewById(R.id.rv_pay_successful_like);
-        int count = JSON.parseArray(Shop.call("Goods/GetRecommend", new Params().add("size", 0))).size();
+        int count = JSON.parseArray(Screens.call("Goods/GetRecommend", new Params().add("size", 0))).size();
         Screens.await(() -> recommended.getAdapter().getItemCount() == count);
         assertTrue(Screens.shows(recommended, "拉菲传奇波尔多红葡萄酒"));
     }

@@ -6,15 +6,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lanralin.R;
 import com.lanralin.Screens;
-import com.squareup.okhttp.AuzHttp;
-import com.squareup.okhttp.DataJson_Cb;
 import com.squareup.okhttp.Params;
 
 
@@ -51,7 +48,7 @@ public final class Shop {
 
     /** Taps the view that takes the taps on the shown text under root. */
     public static void tap(View root, String text) {
-        View view = find(root, text);
+        View view = Screens.find(root, text);
         assertNotNull("no " + text, view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
@@ -84,49 +81,12 @@ public final class Shop {
         return names;
     }
 
-    /** Makes the server call with the app's AuzHttp and its current login; answers the data, or "refused: " and the message. */
-    public static String call(String route, Params params) throws Exception {
-        final String[] answer = {null};
-        AuzHttp.post("https://api.shop.example/api/" + route, params, new DataJson_Cb() {
-            @Override
-            public void onSuccess(String data) {
-                answer[0] = String.valueOf(data);
-            }
-
-            @Override
-            public void onFailure(int errorCode, String msg) {
-                answer[0] = "refused: " + msg;
-            }
-        }, "test");
-        Screens.await(() -> answer[0] != null);
-        return answer[0];
-    }
-
     /** How many of the goods the cart of the current login (or the logged-out cart) holds, as the server says. */
     public static int inCart(String goodsId) throws Exception {
         int count = 0;
-        for (JSONObject line : JSON.parseObject(call("ShoppingCart/GetCartItems", new Params())).getJSONArray("CartGoods").toJavaList(JSONObject.class)) {
+        for (JSONObject line : JSON.parseObject(Screens.call("ShoppingCart/GetCartItems", new Params())).getJSONArray("CartGoods").toJavaList(JSONObject.class)) {
             count += goodsId.equals(line.getString("GoodsId")) ? line.getIntValue("BuyCount") : 0;
         }
         return count;
-    }
-
-    /** The shown TextView under root with that text, or null. */
-    public static View find(View root, String text) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
