@@ -169,6 +169,12 @@ public final class Screens {
         fail("timed out waiting");
     }
 
+    /** Taps the view as a user does: one that is drawn with no area (laid out of its bar) can't be tapped. */
+    public static void click(View view) {
+        assertTrue("no area to tap: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
     /** Whether a shown TextView under root has this text. */
     public static boolean shows(View root, String text) {
         return find(root, text) != null;

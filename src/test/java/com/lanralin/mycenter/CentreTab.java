@@ -41,7 +41,7 @@ public final class CentreTab {
      * a posted runnable has run, which the looper's reset at a test's end would drop for good.
      */
     public static void tap(Activity activity, int view) {
-        activity.findViewById(view).performClick();
+        Screens.click(activity.findViewById(view));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -33,7 +33,7 @@ public class FeedbackActivityTest {
     public void feedbackIsStoredAndAnEmptyOneRefused() throws Exception {
         Activity main = CentreTab.show("13900139000", "654321");
         final FeedbackActivity feedback = CentreTab.open(main, R.id.tv_settings_opinion, FeedbackActivity.class);
-        feedback.findViewById(R.id.right_text).performClick();
+        CentreTab.tap(feedback, R.id.right_text);
         assertEquals("反馈的内容不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
 
@@ -41,7 +41,7 @@ public class FeedbackActivityTest {
         ((EditText) feedback.findViewById(R.id.et_feedback_content)).setText(content);
         ((EditText) feedback.findViewById(R.id.et_feedback_phone)).setText("13900139000");
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        feedback.findViewById(R.id.right_text).performClick();
+        CentreTab.tap(feedback, R.id.right_text);
         Screens.await(feedback::isFinishing);
         assertEquals("感谢您对我们的宝贵意见", ShadowToast.getTextOfLatestToast());
 

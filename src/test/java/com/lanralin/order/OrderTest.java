@@ -100,7 +100,7 @@ public class OrderTest {
     /** Taps the view as a user does, after the frame of the last tap (ButterKnife lets one click through a frame). */
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
+        Screens.click(view);
     }
 
     /** Taps the yes button of the dialog the screen asks with. */

@@ -33,7 +33,7 @@ public final class Shop {
      */
     public static void tap(View view) {
         frames(view.getRootView());
-        view.performClick();
+        Screens.click(view);
         frames(view.getRootView());
     }
 
