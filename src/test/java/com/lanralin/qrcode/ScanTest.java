@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -21,15 +22,16 @@ import com.lanralin.R;
 import com.lanralin.Screens;
 import com.lanralin.pay.OrderPayActivity;
 import com.lanralin.qrcode.camera.CameraManager;
-import com.squareup.okhttp.AuzHttp;
-import com.squareup.okhttp.DataJson_Cb;
+import com.lanralin.shop.Shop;
 import com.squareup.okhttp.Params;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
@@ -40,7 +42,6 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The scanner as the home page opens it, fed the preview frames its camera would deliver, and the results it opens. */
@@ -93,21 +94,41 @@ public class ScanTest {
         assertEquals(1, orderIds.size());
 
         // The server now has the code in that order, one bottle to pay.
-        JSONObject[] scanned = new JSONObject[1];
-        AuzHttp.post("http://api1.shop.example/api/Code/ScanGoods", new Params().add("Code", "LRL2002000001"), new DataJson_Cb() {
-            @Override
-            public void onSuccess(String data) {
-                scanned[0] = JSON.parseObject(data).getJSONArray("PayingOrders").getJSONObject(0);
-            }
+        JSONObject scanned = paying("LRL2002000001");
+        assertEquals(orderIds.get(0), scanned.getString("OrderId"));
+        assertEquals(1, scanned.getIntValue("BuyCount"));
+    }
 
-            @Override
-            public void onFailure(int errorCode, String msg) {
-                fail(msg);
-            }
-        }, "test");
-        Screens.await(() -> scanned[0] != null);
-        assertEquals(orderIds.get(0), scanned[0].getString("OrderId"));
-        assertEquals(1, scanned[0].getIntValue("BuyCount"));
+    @Test
+    public void aSecondScanFromTheResultsAddsUpAndPayingBuildsOneOrderOfBoth() throws Exception {
+        Screens.login(RuntimeEnvironment.getApplication(), "13800138000", "123456");
+        MipcaActivityCapture scanner = scanner();
+        ActivityController<QrcodeResultsActivity> controller = Robolectric.buildActivity(QrcodeResultsActivity.class, scanned(scanner, "LRL2006000001")).setup();
+        QrcodeResultsActivity results = controller.get();
+        View root = results.getWindow().getDecorView();
+        assertTrue(Screens.shows(root, "数量 X 1"));
+
+        Shop.tap(root, "继续扫码");
+        Intent second = scanned(preview(Screens.next(results, MipcaActivityCapture.class)), "LRL2006000002");
+        // Android hands a CLEAR_TOP intent to the singleTop screen already open, as its new intent.
+        assertTrue((second.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, results.getPackageManager().getActivityInfo(results.getComponentName(), 0).launchMode);
+        controller.newIntent(second);
+        Screens.await(() -> Screens.shows(root, "数量 X 2"));
+
+        Shop.tap(root, "去付款");
+        Screens.await(results::isFinishing);
+        List<?> orderIds = (List<?>) shadowOf(results).getNextStartedActivity().getSerializableExtra("payorderid");
+        assertEquals(1, orderIds.size());
+        for (String code : new String[]{"LRL2006000001", "LRL2006000002"}) {
+            assertEquals(orderIds.get(0), paying(code).getString("OrderId"));
+            assertEquals(2, paying(code).getIntValue("BuyCount"));
+        }
+    }
+
+    /** The order to pay that the server now puts the code in. */
+    private static JSONObject paying(String code) throws Exception {
+        return JSON.parseObject(Screens.call("Code/ScanGoods", new Params().add("Code", code))).getJSONArray("PayingOrders").getJSONObject(0);
     }
 
     /** The scanner from the home page's scan entry, as a user opens it: the first tap asks for the camera, which the user allows, the second opens it; then its preview surface appears. */
@@ -120,7 +141,11 @@ public class ScanTest {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         entry.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        MipcaActivityCapture scanner = Screens.next(main, MipcaActivityCapture.class);
+        return preview(Screens.next(main, MipcaActivityCapture.class));
+    }
+
+    /** The scanner once its preview surface appears. */
+    private static MipcaActivityCapture preview(MipcaActivityCapture scanner) {
         SurfaceView preview = (SurfaceView) scanner.findViewById(R.id.preview_view);
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(preview.getHolder());
@@ -130,9 +155,16 @@ public class ScanTest {
 
     /** Shows the QR code of the text to the camera and answers the results screen the scanner opens. */
     static QrcodeResultsActivity scan(MipcaActivityCapture scanner, String text) throws Exception {
+        return Robolectric.buildActivity(QrcodeResultsActivity.class, scanned(scanner, text)).setup().get();
+    }
+
+    /** Shows the QR code of the text to the camera and answers the intent for the results that the scanner starts. */
+    private static Intent scanned(MipcaActivityCapture scanner, String text) throws Exception {
         shadowOf(CameraManager.getCamera()).invokePreviewCallback(frame(text));
         Screens.await(scanner::isFinishing);
-        return Screens.next(scanner, QrcodeResultsActivity.class);
+        Intent intent = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(QrcodeResultsActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /** The preview frame of the camera (NV21, its preview size) while a QR code of the text fills half its height. */
