@@ -217,9 +217,10 @@ public final class Screens {
         return answer[0];
     }
 
-    /** Logs in through the server's LoginByPwd and keeps the login as the login screen does. */
+    /** Logs in through the server's LoginByPwd and keeps the login as the login screen does (an earlier login ended first). */
     public static void login(final Context context, String mobile, String password) throws Exception {
         settle();
+        AccountMgr.logout(context);
         Params params = new Params();
         params.add("Account", mobile);
         params.add("Password", Base64.encode(password.getBytes()));

@@ -5,6 +5,9 @@ import android.content.Context;
 import cn.trinea.android.common.util.PreferencesUtils;
 
 import com.lanralin.login.bean.LoginInformation;
+import com.zalnetec.utils.ETag;
+
+import org.simple.eventbus.EventBus;
 
 /**
  * 账号管理：登录状态与用户信息，保存在本地偏好设置里
@@ -39,6 +42,7 @@ public class AccountMgr extends PreferencesUtils {
 
     public static void loginSuccess(Context context) {
         putBoolean(context, IS_LOGIN, true);
+        EventBus.getDefault().post(true, ETag.ETag_UserLogin);
     }
 
     public static boolean isLogin(Context context) {
@@ -50,6 +54,7 @@ public class AccountMgr extends PreferencesUtils {
      */
     public static void logout(Context context) {
         remove(context, IS_LOGIN, SIGN, MEMBER_ID, MEMBER_ROLE, REAL_NAME, HEAD_PIC, MOBILE, ATTEST_STATUS);
+        EventBus.getDefault().post(false, ETag.ETag_UserLogin);
     }
 
     /**

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
@@ -32,16 +31,23 @@ public class ChangePasswordActivityTest {
 
     @Test
     public void aChangedPasswordLogsInAndTheOldOneDoesNot() throws Exception {
-        final ChangePasswordActivity change = open();
+        final PersonalDataActivity personal = personal();
+        final ChangePasswordActivity change = CentreTab.open(personal, R.id.tv_personal_data_modify_btn, ChangePasswordActivity.class);
         try {
             submit(change, "654321", "wine2026");
             Screens.await(change::isFinishing);
             assertEquals("修改成功,请用新密码重新登录", ShadowToast.getTextOfLatestToast());
             assertFalse(AccountMgr.isLogin(change));
-            assertEquals(LoginActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
-
             assertEquals("refused: 账号或密码错误", login("654321"));
-            assertTrue(login("wine2026").contains("\"MemberId\":\"10002\""));
+
+            // The login screen it opened takes the new password; the personal data screen has closed.
+            final LoginActivity login = Screens.next(change, LoginActivity.class);
+            login.findViewById(R.id.rb_login_radio02).performClick();
+            ((EditText) login.findViewById(R.id.et_account_login)).setText("13900139000");
+            ((EditText) login.findViewById(R.id.et_account_login_fg_password)).setText("wine2026");
+            login.findViewById(R.id.tv_account_login).performClick();
+            Screens.await(() -> AccountMgr.isLogin(login) && "10002".equals(AccountMgr.getMemberId(login)));
+            assertTrue(personal.isFinishing());
         } finally {
             if (!login("wine2026").startsWith("refused")) {
                 Screens.login(RuntimeEnvironment.getApplication(), "13900139000", "wine2026");
@@ -53,7 +59,7 @@ public class ChangePasswordActivityTest {
 
     @Test
     public void aWrongOldPasswordShowsTheServersMessage() throws Exception {
-        ChangePasswordActivity change = open();
+        ChangePasswordActivity change = CentreTab.open(personal(), R.id.tv_personal_data_modify_btn, ChangePasswordActivity.class);
         submit(change, "000000", "wine2026");
         Screens.await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(change.isFinishing());
@@ -61,10 +67,9 @@ public class ChangePasswordActivityTest {
         assertTrue(login("654321").contains("\"MemberId\":\"10002\""));
     }
 
-    private static ChangePasswordActivity open() throws Exception {
+    private static PersonalDataActivity personal() throws Exception {
         Activity main = CentreTab.show("13900139000", "654321");
-        PersonalDataActivity personal = CentreTab.open(main, R.id.rel_include_login, PersonalDataActivity.class);
-        return CentreTab.open(personal, R.id.tv_personal_data_modify_btn, ChangePasswordActivity.class);
+        return CentreTab.open(main, R.id.rel_include_login, PersonalDataActivity.class);
     }
 
     private static void submit(Activity change, String now, String password) {
