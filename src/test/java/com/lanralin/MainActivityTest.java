@@ -88,6 +88,6 @@ public class MainActivityTest {
         }
         EventBus.getDefault().post(new AuzEvent(6, "登录已失效，请重新登录"));
         assertFalse(AccountMgr.isLogin(activity));
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(activity, LoginActivity.class);
     }
 }

@@ -75,10 +75,15 @@ public final class Screens {
 
     /** The activity the app started last from this one, which must be of that type, set up from the app's own intent. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
+    /** The app's own intent that started the last activity from this one, which must be of that type. */
+    public static Intent started(Activity from, Class<? extends Activity> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
     }
 
     /** Taps the home page's banner of that index (from 0), as a user who holds the slider, moves to it and taps it. */

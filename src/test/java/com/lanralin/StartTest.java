@@ -59,8 +59,7 @@ public class StartTest {
         for (int i = 0; i < pager.getChildCount(); i++) {
             pager.getChildAt(i).performClick();
         }
-        Intent main = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Intent main = Screens.started(activity, MainActivity.class);
         assertEquals("0", main.getStringExtra("mainindex"));
         assertFalse(PreferencesUtil.getInstance(activity).getBoolean("FIRST_ENTER", true));
 
@@ -89,8 +88,7 @@ public class StartTest {
         skip.performClick();
         // Lets ButterKnife's click debouncer, one static switch, turn on again for the tests after this one.
         shadowOf(Looper.getMainLooper()).idle();
-        Intent main = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Intent main = Screens.started(activity, MainActivity.class);
         assertTrue(activity.isFinishing());
     }
 }

@@ -47,8 +47,7 @@ public class WYJBaseActivityTest {
         assertTrue(Screens.shows(dispatch.getContentView(), "正在派单，距您1.5km"));
         dispatch.getContentView().findViewById(R.id.tv_pop_gra_registered).performClick();
         assertFalse(dispatch.isShowing());
-        Intent order = shadowOf(main).getNextStartedActivity();
-        assertEquals(OrderDetailsActivity.class.getName(), order.getComponent().getClassName());
+        Intent order = Screens.started(main, OrderDetailsActivity.class);
         assertEquals("O20261208004", order.getStringExtra("order_id"));
 
         // Category 201: the logistics popup.

@@ -180,11 +180,16 @@ public class LoginTest {
     /** The login screen's account page, filled in and tapped. */
     private static Activity passwordLogin(String mobile, String password) {
         Activity login = openLogin();
+        accountLogin(login, mobile, password);
+        return login;
+    }
+
+    /** Fills in the account page of the login screen with the phone and password, and taps its login. */
+    public static void accountLogin(Activity login, String mobile, String password) {
         login.findViewById(R.id.rb_login_radio02).performClick();
         type(login, R.id.et_account_login, mobile);
         type(login, R.id.et_account_login_fg_password, password);
         login.findViewById(R.id.tv_account_login).performClick();
-        return login;
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -7,6 +7,7 @@ import com.lanralin.R;
 import com.lanralin.Screens;
 import com.lanralin.app.AccountMgr;
 import com.lanralin.login.LoginActivity;
+import com.lanralin.login.LoginTest;
 import com.squareup.okhttp.Params;
 import com.zalnetec.utils.Base64;
 
@@ -42,10 +43,7 @@ public class ChangePasswordActivityTest {
 
             // The login screen it opened takes the new password; the personal data screen has closed.
             final LoginActivity login = Screens.next(change, LoginActivity.class);
-            login.findViewById(R.id.rb_login_radio02).performClick();
-            ((EditText) login.findViewById(R.id.et_account_login)).setText("13900139000");
-            ((EditText) login.findViewById(R.id.et_account_login_fg_password)).setText("wine2026");
-            login.findViewById(R.id.tv_account_login).performClick();
+            LoginTest.accountLogin(login, "13900139000", "wine2026");
             Screens.await(() -> AccountMgr.isLogin(login) && "10002".equals(AccountMgr.getMemberId(login)));
             assertTrue(personal.isFinishing());
         } finally {

@@ -25,7 +25,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDataActivityTest {
@@ -63,6 +62,6 @@ public class PersonalDataActivityTest {
         assertTrue(Screens.shows(root, "登录/注册"));
         assertFalse(again.findViewById(R.id.tv_include_login_name).isShown());
         CentreTab.tap(again, R.id.rel_include_login);
-        assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(again, LoginActivity.class);
     }
 }

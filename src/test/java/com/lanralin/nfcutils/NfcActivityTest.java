@@ -35,8 +35,7 @@ public class NfcActivityTest {
     public void aTagWithTheIdOfAKnownCodeOpensItsResults() throws Exception {
         Activity main = Screens.main();
         Screens.tapBanner(main, 4); // the seed's NFC banner
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(NfcActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = Screens.started(main, NfcActivity.class);
         ActivityController<NfcActivity> controller = Robolectric.buildActivity(NfcActivity.class, open).setup();
         NfcActivity nfc = controller.get();
         NfcAdapter adapter = NfcAdapter.getDefaultAdapter(nfc);

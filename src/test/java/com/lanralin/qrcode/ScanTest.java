@@ -88,8 +88,7 @@ public class ScanTest {
         assertEquals("去付款", pay.getText().toString());
         pay.performClick();
         Screens.await(results::isFinishing);
-        Intent payment = shadowOf(results).getNextStartedActivity();
-        assertEquals(OrderPayActivity.class.getName(), payment.getComponent().getClassName());
+        Intent payment = Screens.started(results, OrderPayActivity.class);
         List<?> orderIds = (List<?>) payment.getSerializableExtra("payorderid");
         assertEquals(1, orderIds.size());
 
@@ -121,8 +120,9 @@ public class ScanTest {
         List<?> orderIds = (List<?>) shadowOf(results).getNextStartedActivity().getSerializableExtra("payorderid");
         assertEquals(1, orderIds.size());
         for (String code : new String[]{"LRL2006000001", "LRL2006000002"}) {
-            assertEquals(orderIds.get(0), paying(code).getString("OrderId"));
-            assertEquals(2, paying(code).getIntValue("BuyCount"));
+            JSONObject order = paying(code);
+            assertEquals(orderIds.get(0), order.getString("OrderId"));
+            assertEquals(2, order.getIntValue("BuyCount"));
         }
     }
 
@@ -162,9 +162,7 @@ public class ScanTest {
     private static Intent scanned(MipcaActivityCapture scanner, String text) throws Exception {
         shadowOf(CameraManager.getCamera()).invokePreviewCallback(frame(text));
         Screens.await(scanner::isFinishing);
-        Intent intent = shadowOf(scanner).getNextStartedActivity();
-        assertEquals(QrcodeResultsActivity.class.getName(), intent.getComponent().getClassName());
-        return intent;
+        return Screens.started(scanner, QrcodeResultsActivity.class);
     }
 
     /** The preview frame of the camera (NV21, its preview size) while a QR code of the text fills half its height. */

@@ -51,8 +51,7 @@ public class ShopDetailsActivityTest {
         assertTrue(Screens.shows(root, "商品评价(12)"));
 
         Shop.tap(((ViewPager) details.findViewById(R.id.vp_viewpager)).getChildAt(0));
-        Intent gallery = shadowOf(details).getNextStartedActivity();
-        assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        Intent gallery = Screens.started(details, GalleryActivity.class);
         assertEquals(Arrays.asList("http://img.shop.example/goods/2001-big.png", "http://img.shop.example/goods/2001-2-big.png"),
                 gallery.getSerializableExtra("image"));
 
@@ -62,8 +61,7 @@ public class ShopDetailsActivityTest {
         Shop.tap(coupons.getContentView().findViewById(R.id.img_pop_shop_details_prefer));
 
         Shop.tap(details.findViewById(R.id.shop_details_right_image1));
-        Intent share = shadowOf(details).getNextStartedActivity();
-        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        Intent share = Screens.started(details, ShareActivity.class);
         assertEquals("拉菲传奇波尔多红葡萄酒", share.getStringExtra("share_title"));
 
         int before = Shop.inCart("2001");

@@ -59,8 +59,7 @@ public class WebViewActivityTest {
         bridge.showbtn();
         assertEquals(View.VISIBLE, web.findViewById(R.id.web_view_save_button).getVisibility());
         bridge.goRoute("{\"isNeedLogin\":false,\"page\":\"com.lanralin.shop.ShopDetailsActivity\",\"property\":{\"goods_id\":\"2005\"}}");
-        Intent goods = shadowOf(web).getNextStartedActivity();
-        assertEquals(ShopDetailsActivity.class.getName(), goods.getComponent().getClassName());
+        Intent goods = Screens.started(web, ShopDetailsActivity.class);
         assertEquals("2005", goods.getStringExtra("goods_id"));
     }
 }
