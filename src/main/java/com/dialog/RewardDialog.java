@@ -63,8 +63,14 @@ public class RewardDialog {
                 if (!TextUtils.isEmpty(number.trim())) {
                     // Decimal input is rounded to the nearest int, e.g. "2.5" gives 3 and "2.4"
                     // gives 2.
-                    int money = Math.round(Float.valueOf(mEtMoney.getText()
-                            .toString()));
+                    int money;
+                    try {
+                        money = Math.round(Float.valueOf(mEtMoney.getText()
+                                .toString()));
+                    } catch (NumberFormatException e) {
+                        MToast.shortToast(mEtMoney.getContext(), "请输入数量");
+                        return;
+                    }
                     listener.onMoneySet(money);
                     // Cleared so the next show() starts with an empty field.
                     mEtMoney.setText("");
