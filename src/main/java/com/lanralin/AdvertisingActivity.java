@@ -255,7 +255,7 @@ public class AdvertisingActivity extends WYJBaseActivity{
 		super.onPause();
 		// Leaving the page cancels the countdown. Unless a dialog caused the pause, isJumpAd is
 		// marked so the next onResume goes to main.
-		if(!isFinishing() && timer != null) {
+		if(timer != null) {
 			timer.cancel();
 			timer = null;
 		}
