@@ -138,7 +138,6 @@ public class GuidePageActivity extends BasicActivity implements View.OnTouchList
 
     @Override
     protected void onDestroy() {
-        System.exit(0);
         super.onDestroy();
     }
 }
