@@ -114,6 +114,9 @@ public class AssociatedPhoneActivity extends WYJBaseActivity {
         switch (view.getId()) {
             case R.id.tv_at_phone_login_to_obtain:
                 validation();
+                if (!REPattern.isMobileNO(mEtAtPhoneLogin.getText().toString())) {
+                    break;
+                }
                 reqCheckPhoneNum();
                 break;
             case R.id.tv_at_phone_content://用户协议
@@ -121,6 +124,9 @@ public class AssociatedPhoneActivity extends WYJBaseActivity {
                 break;
             case R.id.tv_at_phone_complete://完成
                 validation();
+                if (!REPattern.isMobileNO(mEtAtPhoneLogin.getText().toString())) {
+                    break;
+                }
                 if (mEtAtPhoneLoginVerificationCode.getText().toString().equals("")) {
                     Toaster.show(mBaseContext, "验证码不能为空");
                     break;
@@ -258,5 +264,13 @@ public class AssociatedPhoneActivity extends WYJBaseActivity {
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
