@@ -177,6 +177,14 @@ public class PasswordBackActivity extends WYJBaseActivity{
             };
             timer.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
     /**
      * 发送验证码
      */
