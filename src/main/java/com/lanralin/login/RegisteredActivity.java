@@ -75,6 +75,14 @@ public class RegisteredActivity extends WYJBaseActivity{
         TextColorUtil.setTextColor(mBaseContext, mTvRegisterAgree, "我已阅读并同意 《示例商城用户协议》", " ", R.color.color_main);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initHead() {
         TitleHolder holder = new TitleHolder(ButterKnife.findById(this, R.id.titlebar));
         holder.defineTitle("快速注册");
