@@ -87,6 +87,14 @@ public class PhoneLoginFragment extends BasicFrgment {
         return root;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
 
     @OnClick({R.id.tv_phone_login_to_obtain, R.id.tv_phone_login, R.id.tv_phone_login_registered, R.id.tv_phone_login_back,
             R.id.ph_login_fg_qq, R.id.ph_login_fg_wx, R.id.ph_login_fg_zfb, R.id.ph_login_fg_wb})
@@ -95,10 +103,15 @@ public class PhoneLoginFragment extends BasicFrgment {
         switch (v.getId()) {
             case R.id.tv_phone_login_to_obtain://获取
                 validation();
-                reqCheckPhoneNum();
+                if (isPhoneValid()) {
+                    reqCheckPhoneNum();
+                }
                 break;
             case R.id.tv_phone_login://登录
                validation();
+                if (!isPhoneValid()) {
+                    break;
+                }
                 if (mEtPhoneLoginVerificationCode.getText().toString().equals("")) {
                     Toaster.show(mBaseContext, "验证码不能为空");
                 } else {
@@ -167,6 +180,11 @@ public class PhoneLoginFragment extends BasicFrgment {
             }
         }
     }
+    private boolean isPhoneValid() {
+        String phone = mEtPhoneLoginFg.getText().toString();
+        return !phone.equals("") && REPattern.isMobileNO(phone);
+    }
+
     private void reqCheckPhoneNum() {
         setTimerCount();
         reqSendIdentifyCode();
@@ -242,6 +260,7 @@ public class PhoneLoginFragment extends BasicFrgment {
     }
     //获取统计条数，更新购物车数量
     public void NotRead(){
+        final MallApplication mallApp = (MallApplication)getActivity().getApplication();
         Params params=new Params();
         AuzHttp.get("https://api.shopping.example/api/Member/GetStatisticsCount", params, new DataJson_Cb() {
             @Override
@@ -250,7 +269,6 @@ public class PhoneLoginFragment extends BasicFrgment {
                 List<IntResponseBean> mListBean = JSON.parseArray(listJson, IntResponseBean.class);
                 for (IntResponseBean mList : mListBean) {
                     if (mList.getStatisticsType() == 2) {
-                        MallApplication mallApp = (MallApplication)getActivity().getApplication();
                         mallApp.setmShopCartNumber(mList.getCount());
                     }
                 }
