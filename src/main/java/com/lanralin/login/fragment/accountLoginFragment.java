@@ -138,6 +138,7 @@ public class accountLoginFragment extends BasicFrgment {
     }
     //请求统计数量，更新购物车数量
     public void NotRead() {
+        final MallApplication mallApp = (MallApplication) getActivity().getApplication();
         Params params = new Params();
         AuzHttp.get("https://api.shop.example/api/Member/GetStatisticsCount", params, new DataJson_Cb() {
             @Override
@@ -149,7 +150,6 @@ public class accountLoginFragment extends BasicFrgment {
                     // Only entries with statistics type 2 set the cart count; if several match,
                     // the last one wins.
                     if (mList.getStatisticsType() == 2) {
-                        MallApplication mallApp = (MallApplication) getActivity().getApplication();
                         mallApp.setmShopCartNumber(mList.getCount());
                     }
                 }
