@@ -54,6 +54,7 @@ public class BrandModuleFragmentThree extends BasicFrgment {
 
         mRvFgbrandList.setLayoutManager(new GridLayoutManager(mBaseContext,4));
         mAdapter=new BrandAdapter(mBaseContext);
+        mAdapter.addData(new ArrayList<BrandModelBean>(mBrandBean));
         mRvFgbrandList.setAdapter(mAdapter);
     }
 
@@ -68,6 +69,8 @@ public class BrandModuleFragmentThree extends BasicFrgment {
 
         }
 
+        mBrandBean.clear();
+        mBrandBean.addAll(mBean);
         mAdapter.addData(mBean);
 
     }
