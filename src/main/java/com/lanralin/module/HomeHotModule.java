@@ -65,6 +65,7 @@ public class HomeHotModule {
         NoDoubleClickListener mListener = new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
+                if (mRecBean == null) return;
                 switch (v.getId()) {
                     case R.id.img_fg_main_advertising_left:
                         // Every ad with the slot's position starts its action, so duplicate
