@@ -357,6 +357,14 @@ public class MainFragment extends BasicFrgment implements SwipeRefreshLayout.OnR
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mTime != null) {
+            mTime.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private void initListener() {
         //nv自定义滑动事件
         mNsv.setScrollViewListener(new ScrollViewListener() {
@@ -532,7 +540,7 @@ public class MainFragment extends BasicFrgment implements SwipeRefreshLayout.OnR
                     startActivity(new Intent(mBaseContext, MipcaActivityCapture.class));
                 } else {
                     Toaster.show(mBaseContext, "摄像头服务已关闭，请允许后再操作");
-                    if (Build.VERSION.SDK_INT <= 22) {
+                    if (Build.VERSION.SDK_INT >= 23) {
                         final KAlertDialog dialog = new KAlertDialog(mBaseContext, "摄像头服务已关闭\", \"摄像头权限已被禁止，请在设置中开启");
                         dialog.setRightTxt("去查看", new View.OnClickListener() {
                             @Override
@@ -587,11 +595,11 @@ public class MainFragment extends BasicFrgment implements SwipeRefreshLayout.OnR
         AuzHttp.get("http://api1.store.example/api/Other/GetMemberItemRemark", params, new DataJson_Cb() {
             @Override
             public void onSuccess(String data) {
-                // The response's "list" field is parsed into mListBean. The first item must exist,
-                // and its content is used as the page URL; empty content opens nothing.
+                // The response's "list" field is parsed into mListBean. The first item's content
+                // is used as the page URL; an empty list or empty content opens nothing.
                 String str = JSON.parseObject(data).getString("list");
                 mListBean = JSON.parseArray(str, ItemModelBean.class);
-                if (!TextUtils.isEmpty(mListBean.get(0).getContent())) {
+                if (!ListUtils.isEmpty(mListBean) && !TextUtils.isEmpty(mListBean.get(0).getContent())) {
                     Intent intent = new Intent();
                     intent.setClass(mBaseContext, WebViewActivity.class);
                     intent.putExtra("url", mListBean.get(0).getContent());
