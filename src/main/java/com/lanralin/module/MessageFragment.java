@@ -133,6 +133,7 @@ public class MessageFragment extends BasicFrgment implements SwipeRefreshLayout.
 
   public void initData() {
     mSrlFgMessageList.setRefreshing(true);
+    final int pageIndex = mPageIndex;
     Params params = new Params().add("PageSize", 10)
             .add("PageIndex", mPageIndex);
     AuzHttp.get("https://api.example/api/MessageCenter/MessageCenter", params, new DataJson_Cb() {
@@ -149,8 +150,8 @@ public class MessageFragment extends BasicFrgment implements SwipeRefreshLayout.
         // unchanged.
         if (!ListUtils.isEmpty(mListBean) && mListBean != null) {
           mTvListNull.setVisibility(View.GONE);
-          // The page index is read when the response arrives, not when the request was sent.
-          if (mPageIndex > 1) {
+          // The page index is the one captured when the request was sent.
+          if (pageIndex > 1) {
             mAdapter.addData(mListBean);
           } else {
             mAdapter.refresh(mListBean);
@@ -165,6 +166,9 @@ public class MessageFragment extends BasicFrgment implements SwipeRefreshLayout.
       public void onFailure(int errorCode, String msg) {
         mSrlFgMessageList.setRefreshing(false);
         mIsrefresh = true;
+        if (pageIndex > 1 && pageIndex == mPageIndex) {
+          mPageIndex--;
+        }
         Toaster.show(mBaseContext, msg);
       }
     }, TAG);
