@@ -71,6 +71,7 @@ public class MyBuyWineFragment extends BasicFrgment implements SwipeRefreshLayou
   private int mPageIndex = 1;
   private int mTotalNum;
   private boolean mIsrefresh = true;
+  private int mRequestSeq;
   private int mLastVisibleItemIndex;
   private LinearLayoutManager mLayoutManager;
   /**
@@ -202,6 +203,7 @@ public class MyBuyWineFragment extends BasicFrgment implements SwipeRefreshLayou
 
   public void getData() {
     mSrlBuyWinceList.setRefreshing(true);
+    final int seq = ++mRequestSeq;
     Params params = new Params();
     // Optional filters are added only when set, so an unset filter sends no parameter at all.
     if (WineCoinSource != 0) {
@@ -215,6 +217,9 @@ public class MyBuyWineFragment extends BasicFrgment implements SwipeRefreshLayou
     AuzHttp.get("https://api.example/api/Member/GetWineCoinInfo", params, new DataJson_Cb() {
       @Override
       public void onSuccess(String data) {
+        if (seq != mRequestSeq) {
+          return;
+        }
         mSrlBuyWinceList.setRefreshing(false);
         mIsrefresh = true;
         mBean = JSON.parseObject(data, WineCoinBean.class);
@@ -240,8 +245,14 @@ public class MyBuyWineFragment extends BasicFrgment implements SwipeRefreshLayou
 
       @Override
       public void onFailure(int errorCode, String msg) {
+        if (seq != mRequestSeq) {
+          return;
+        }
         mSrlBuyWinceList.setRefreshing(false);
         mIsrefresh = true;
+        if (mPageIndex > 1) {
+          mPageIndex--;
+        }
         Toaster.show(mBaseContext, msg);
       }
     }, TAG);
