@@ -447,24 +447,24 @@ public class MyCenterFragment extends BasicFrgment implements SwipeRefreshLayout
                         getmTvMyInviteTitle.setText(mListBean.get(0).getTitle());
                     }
 
-                    if (!TextUtils.isEmpty(mListBean.get(1).getTitle())) {
+                    if (mListBean.size() > 1 && !TextUtils.isEmpty(mListBean.get(1).getTitle())) {
                         mTvMyInviteMenTitle.setVisibility(View.VISIBLE);
                         mTvMyInviteMenTitle.setText(mListBean.get(1).getTitle());
                     }
-                    if (!TextUtils.isEmpty(mListBean.get(2).getTitle())) {
+                    if (mListBean.size() > 2 && !TextUtils.isEmpty(mListBean.get(2).getTitle())) {
                         mTvMyServiceTitle.setVisibility(View.VISIBLE);
                         mTvMyServiceTitle.setText(mListBean.get(2).getTitle());
                     }
-                    if (!TextUtils.isEmpty(mListBean.get(3).getTitle())) {
+                    if (mListBean.size() > 3 && !TextUtils.isEmpty(mListBean.get(3).getTitle())) {
                         mTvSettingOpinionTitle.setVisibility(View.VISIBLE);
                         mTvSettingOpinionTitle.setText(mListBean.get(3).getTitle());
                     }
-                    if (!TextUtils.isEmpty(mListBean.get(4).getTitle())) {
+                    if (mListBean.size() > 4 && !TextUtils.isEmpty(mListBean.get(4).getTitle())) {
                         mTvMyOnTitle.setVisibility(View.VISIBLE);
                         mTvMyOnTitle.setText(mListBean.get(4).getTitle());
                     }
 
-                    if (!TextUtils.isEmpty(mListBean.get(5).getTitle())) {
+                    if (mListBean.size() > 5 && !TextUtils.isEmpty(mListBean.get(5).getTitle())) {
                         mTvMyMoreTitle.setVisibility(View.VISIBLE);
                         mTvMyMoreTitle.setText(mListBean.get(5).getTitle());
                     }
@@ -491,7 +491,7 @@ public class MyCenterFragment extends BasicFrgment implements SwipeRefreshLayout
 
                 JSONObject obj = JSON.parseObject(str);
 
-                int mPolpel = Integer.valueOf(obj.getInteger("performance"));
+                int mPolpel = obj.getIntValue("performance");
                 String TotalCommission = obj.getString("predictCashback");
                 TextColorUtil.setTextColor(mBaseContext, mMianInvitePeople,
                         "本月业绩:¥" + mPolpel, ":", R.color.color_main);
