@@ -166,6 +166,9 @@ public class MyShoppingCart extends BasicFrgment {
             protected void onNoDoubleClick(View v) {
                 // Switching mode either way clears every check and resets select-all. A selection
                 // made for checkout is never carried into delete mode, nor the other way round.
+                if (mBean == null) {
+                    return;
+                }
                 if (mIsEdit) {
                     holder.defineRight("完成");
                     mTvShoppingCartAllPrice.setVisibility(View.GONE);
@@ -254,7 +257,7 @@ public class MyShoppingCart extends BasicFrgment {
             case R.id.tv_shopping_cart_all://全选
                 // On an empty cart this does nothing, so the icon never turns checked with no
                 // items.
-                if (!ListUtils.isEmpty(mBean.getCartGoods())) {
+                if (mBean != null && !ListUtils.isEmpty(mBean.getCartGoods())) {
                     if (mIsAllButton) {
                         mIsAllButton = false;
                         mCbShoppingCartCheckBox.setBackgroundResource(R.drawable.checked_red);
@@ -555,6 +558,9 @@ public class MyShoppingCart extends BasicFrgment {
         // any selection.
         super.onResume();
         openEventBus();
+        mIsAllButton = true;
+        mIsEdit = true;
+        initHead();
         initView();
         initData(true);
     }
@@ -570,6 +576,9 @@ public class MyShoppingCart extends BasicFrgment {
      * 对商品进行结算
      */
     public void initClearing() {
+        if (mBean == null) {
+            return;
+        }
         List<BuyGoodsItemsBean> mList = new ArrayList<BuyGoodsItemsBean>();
         for (ShoppingCartItem mShopCart : mBean.getCartGoods()) {
             if (mShopCart.isIscheckbox()) {
