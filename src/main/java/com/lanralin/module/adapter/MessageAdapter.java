@@ -114,6 +114,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
         } else {
             if (!TextUtils.isEmpty(mAskBean.getMsgContent())) {
                 mViewHolder.mTvListFrgMainMessageContent.setText(mAskBean.getMsgContent());
+            } else {
+                mViewHolder.mTvListFrgMainMessageContent.setText("");
             }
             mViewHolder.mImgListFrgMainMessage.setVisibility(View.VISIBLE);
             // Falls back to the default image when loading the message picture fails.
