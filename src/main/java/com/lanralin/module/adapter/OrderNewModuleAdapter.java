@@ -151,6 +151,7 @@ public class OrderNewModuleAdapter extends RecyclerView.Adapter {
         // Reset before the state checks because holders are recycled. States 0 (pay first) and -1,
         // -2 and 5 hide it again below.
         mViewHolder.mTvListOrderItemsStatBtn.setVisibility(View.VISIBLE);
+        mViewHolder.mTvListOrderItemsCancelBtn.setVisibility(View.GONE);
 
         // Button label by state: 0 取消 (hidden when paid first), 1 去验货 or 确认收货, 2 去验货, 3 去付款, 4
         // 去评价, and -1, -2 and 5 show no button.
