@@ -70,6 +70,7 @@ public class BuyWineCoinActivity extends WYJBaseActivity implements SwipeRefresh
      * second load-more starts before the response.
      */
     private boolean mIsrefresh = true;
+    private int mRequestSeq;
     private popWineModule mWineModule;
     private int mLastVisibleItemIndex;
     /**
@@ -220,6 +221,7 @@ public class BuyWineCoinActivity extends WYJBaseActivity implements SwipeRefresh
 
     public void getData() {
         mSrlBuyWinceList.setRefreshing(true);
+        final int seq = ++mRequestSeq;
         Params params = new Params();
         // Each filter is sent only when set. PageSize is fixed at 10.
         if (WineCoinSource != 0) {
@@ -233,6 +235,9 @@ public class BuyWineCoinActivity extends WYJBaseActivity implements SwipeRefresh
         AuzHttp.get("https://api1.shop.example/api/Member/GetWineCoinInfo", params, new DataJson_Cb() {
             @Override
             public void onSuccess(String data) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 mSrlBuyWinceList.setRefreshing(false);
                 mIsrefresh = true;
                 mBean = JSON.parseObject(data, WineCoinBean.class);
@@ -260,6 +265,12 @@ public class BuyWineCoinActivity extends WYJBaseActivity implements SwipeRefresh
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
+                if (mPageIndex > 1) {
+                    mPageIndex--;
+                }
                 mSrlBuyWinceList.setRefreshing(false);
                 mIsrefresh = true;
                 Toaster.show(mBaseContext, msg);
