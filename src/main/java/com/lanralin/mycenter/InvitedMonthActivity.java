@@ -167,6 +167,9 @@ public class InvitedMonthActivity extends WYJBaseActivity implements SwipeRefres
             public void onFailure(int errorCode, String msg) {
                 mSrlfgList.setRefreshing(false);
                 mIsrefresh = true;
+                if (mPageIndex > 1) {
+                    mPageIndex--;
+                }
                 Toaster.show(mBaseContext, msg);
             }
         }, TAG);
