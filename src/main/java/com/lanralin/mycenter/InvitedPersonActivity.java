@@ -53,6 +53,7 @@ public class InvitedPersonActivity extends WYJBaseActivity implements SwipeRefre
     private int mTotalNum;
     private boolean mIsrefresh = true;
     private boolean mIsHaveReward = false;
+    private int mRequestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,6 +133,7 @@ public class InvitedPersonActivity extends WYJBaseActivity implements SwipeRefre
 
     public void initData() {
         mSrlfgList.setRefreshing(true);
+        final int seq = ++mRequestSeq;
         Params params = new Params();
         params.add("PageSize", 10);
         params.add("PageIndex", mPageIndex);
@@ -139,6 +141,9 @@ public class InvitedPersonActivity extends WYJBaseActivity implements SwipeRefre
         AuzHttp.get("http://api1.shop.example/api/Partner/GetCustomers", params, new DataJson_Cb() {
             @Override
             public void onSuccess(String data) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 mSrlfgList.setRefreshing(false);
                 mIsrefresh = true;
                 JSONObject obj = JSON.parseObject(data);
@@ -169,6 +174,12 @@ public class InvitedPersonActivity extends WYJBaseActivity implements SwipeRefre
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
+                if (mPageIndex > 1) {
+                    mPageIndex--;
+                }
                 mSrlfgList.setRefreshing(false);
                 mIsrefresh = true;
                 Toaster.show(mBaseContext, msg);
