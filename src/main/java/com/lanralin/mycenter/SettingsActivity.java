@@ -92,7 +92,7 @@ public class SettingsActivity extends WYJBaseActivity {
 					public void run() {
 						Glide.get(mBaseContext).clearDiskCache();
 						for (File f : files) {
-							f.delete();
+							deleteRecursively(f);
 						}
 					}
 				}.start();
@@ -100,5 +100,15 @@ public class SettingsActivity extends WYJBaseActivity {
 				dialog.dismiss();
 			}
 		}).show();
+	}
+
+	private static void deleteRecursively(File file) {
+		File[] children = file.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				deleteRecursively(child);
+			}
+		}
+		file.delete();
 	}
 }
