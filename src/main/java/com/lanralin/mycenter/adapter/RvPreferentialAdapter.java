@@ -52,10 +52,10 @@ public class RvPreferentialAdapter extends RecyclerView.Adapter {
     }
 
     public void addData(List<VoucherModel> list) {
-        if (list.size() != 0 || list != null) {
+        if (list != null) {
             mList.addAll(list);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override
