@@ -44,10 +44,10 @@ public class WineCoinAdapter extends RecyclerView.Adapter {
     }
 
     public void addData(List<WineCoinItem> list) {
-        if (list.size() != 0 || list != null) {
+        if (list != null) {
             mList.addAll(list);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     /**
