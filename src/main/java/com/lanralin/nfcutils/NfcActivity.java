@@ -85,13 +85,13 @@ public class NfcActivity extends WYJBaseActivity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		// If readIdFromTag throws IOException, the literal "ID" is submitted as the code and the
-		// request still goes out.
+		// If readIdFromTag throws IOException, nothing is submitted and no request goes out.
 		String IDS = "ID";
 		try {
 			String ID = NfcDao.readIdFromTag(intent);
 			IDS = ID;
 		} catch (IOException e) {
+			return;
 		}
 		qrcoderesult(IDS);
 	}
