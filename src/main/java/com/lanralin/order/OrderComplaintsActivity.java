@@ -68,6 +68,7 @@ public class OrderComplaintsActivity extends WYJBaseActivity {
     private ArrayList<String> mPathList = new ArrayList<>();
     private String mOrderid;
     private int mAppealType;//申诉类型
+    private int mPickIndex;
     public static final int MODE_SINGLE = 0;
     public static final int MODE_MULTI = 1;
 
@@ -115,6 +116,7 @@ public class OrderComplaintsActivity extends WYJBaseActivity {
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.img_complaints_photo01:
+                mPickIndex = 0;
                 intent.setClass(mBaseContext, PhotoPickerActivity.class);
                 intent.putExtra("is_show_camera", true);
                 intent.putExtra("select_mode", MODE_SINGLE);
@@ -130,6 +132,7 @@ public class OrderComplaintsActivity extends WYJBaseActivity {
                 }
                 break;
             case R.id.img_complaints_photo02:
+                mPickIndex = 1;
                 intent.setClass(mBaseContext, PhotoPickerActivity.class);
                 intent.putExtra("is_show_camera", true);
                 intent.putExtra("select_mode", MODE_SINGLE);
@@ -143,6 +146,7 @@ public class OrderComplaintsActivity extends WYJBaseActivity {
                 }
                 break;
             case R.id.img_complaints_photo03:
+                mPickIndex = 2;
                 intent.setClass(mBaseContext, PhotoPickerActivity.class);
                 intent.putExtra("is_show_camera", true);
                 intent.putExtra("select_mode", MODE_SINGLE);
@@ -182,9 +186,13 @@ public class OrderComplaintsActivity extends WYJBaseActivity {
         // picker is started with max_num 1, so only the first returned path is read.
         if (requestCode == 1 && resultCode == -1) {
             ArrayList<String> photoPathList = data.getStringArrayListExtra("picker_result");
-            // All three photo slots start the same request, so the new path is always appended at
-            // the end, whichever slot was tapped.
-            mPhotoPathList.add(photoPathList.get(0));
+            // All three photo slots start the same request, so the tapped slot is kept in
+            // mPickIndex: a filled slot is replaced and the add slot appends.
+            if (mPickIndex < mPhotoPathList.size()) {
+                mPhotoPathList.set(mPickIndex, photoPathList.get(0));
+            } else {
+                mPhotoPathList.add(photoPathList.get(0));
+            }
             initPhotoLayout();
         }
     }
@@ -199,14 +207,15 @@ public class OrderComplaintsActivity extends WYJBaseActivity {
                     // "resultList".
                     String respon = JSON.parseObject(msg).getString("resultList");
                     List<UploadBean> uploadBeen = JSON.parseArray(respon, UploadBean.class);
+                    mPathList.clear();
                     for (int i = 0; i < uploadBeen.size(); i++) {
                         if (uploadBeen.get(i).getIsSuccess()) {
                             String imgUrl = uploadBeen.get(i).getFullPath();
                             mPathList.add(imgUrl);
+                            Toaster.show(getApplicationContext(), "成功");
                         } else {
                             Toaster.show(getApplicationContext(), "上传失败，请重试");
                         }
-                        Toaster.show(getApplicationContext(), "成功");
                     }
                      // Runs once every result is walked. Results with IsSuccess false add no URL,
                      // so the appeal is sent with the images that did upload.
@@ -266,6 +275,7 @@ public class OrderComplaintsActivity extends WYJBaseActivity {
             // into this view.
             mImgComplaintsPhone01.setImageBitmap(addimg);
             mImgComplaintsPhone02.setVisibility(View.VISIBLE);
+            mImgComplaintsPhone02.setImageBitmap(addimg);
             mImgComplaintsPhone03.setVisibility(View.INVISIBLE);
 
             mImgComplaintsDelete01.setVisibility(View.VISIBLE);
@@ -281,6 +291,7 @@ public class OrderComplaintsActivity extends WYJBaseActivity {
             mImgComplaintsPhone02.setVisibility(View.VISIBLE);
             mImgComplaintsDelete02.setVisibility(View.VISIBLE);
             mImgComplaintsPhone03.setVisibility(View.VISIBLE);
+            mImgComplaintsPhone03.setImageBitmap(addimg);
 
             Glide.with(this).load(mPhotoPathList.get(0)).into(mImgComplaintsPhone01);
             Glide.with(this).load(mPhotoPathList.get(1)).into(mImgComplaintsPhone02);
