@@ -266,6 +266,7 @@ public class OrderDetailsActivity extends WYJBaseActivity {
             // Whichever branch runs sets the number the phone icon dials: the sender's mobile when
             // send info exists, otherwise the service phone.
             if (mOrderBean.getSendInfo() != null) {
+                mTvOrderDetailsSend.setVisibility(View.VISIBLE);
                 mTvOrderDetailsSend.setText("派单人:" + mOrderBean.getSendInfo().getSender());
                 mTvOrderDetailsPhone.setVisibility(View.GONE);
                 if (mOrderBean.getSendInfo().getExpressInfo() != null) {
@@ -447,7 +448,7 @@ public class OrderDetailsActivity extends WYJBaseActivity {
                     // holds a single id. ArrayList is serializable, which the cast relies on.
                     intent.putExtra("payorderid", (Serializable) OrderIds);
                     startActivity(intent);
-                } else if (mOrderBean.getState() == 4) {
+                } else if (mOrderBean.getState() == 4 && mOrderBean.getOrderGoodsItem() != null) {
                     intent.setClass(mBaseContext, OrderEvaluationActivity.class);
                     intent.putExtra("ordergoodsitembean", mOrderBean.getOrderGoodsItem());
                     intent.putExtra("orderid", mOrderBean.getOrderId());
@@ -466,9 +467,11 @@ public class OrderDetailsActivity extends WYJBaseActivity {
                 }
                 break;
             case R.id.rel_list_order_details_module:
-                intent.setClass(mBaseContext, ShopDetailsActivity.class);
-                intent.putExtra("goods_id", mOrderBean.getOrderGoodsItem().getGoodsId());
-                startActivity(intent);
+                if (mOrderBean.getOrderGoodsItem() != null) {
+                    intent.setClass(mBaseContext, ShopDetailsActivity.class);
+                    intent.putExtra("goods_id", mOrderBean.getOrderGoodsItem().getGoodsId());
+                    startActivity(intent);
+                }
                 break;
             case R.id.img_order_details_qrcode:
                 startActivity(new Intent(mBaseContext, MipcaActivityCapture.class));
