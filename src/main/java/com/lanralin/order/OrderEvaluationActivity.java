@@ -252,7 +252,9 @@ public class OrderEvaluationActivity extends WYJBaseActivity {
         if (requestCode == PICK_PHOTO && resultCode == RESULT_OK) {
             ArrayList<String> pathList =
                     data.getStringArrayListExtra("picker_result");
-            mPhotoPathList.add(pathList.get(0));
+            if (mPhotoPathList.size() < 3) {
+                mPhotoPathList.add(pathList.get(0));
+            }
             initPhotoLayout();
         }
     }
@@ -268,16 +270,17 @@ public class OrderEvaluationActivity extends WYJBaseActivity {
                     // "resultList" is expected to be a JSON array with one entry per uploaded
                     // file.
                     List<UploadBean> uploadBeen = JSON.parseArray(respon, UploadBean.class);
+                    mPathList.clear();
                     for (int i = 0; i < uploadBeen.size(); i++) {
                         // Only files reported as successful add their URL, so failed ones are left
                         // out of "Pics".
                         if (uploadBeen.get(i).getIsSuccess()) {
                             String imgUrl = uploadBeen.get(i).getFullPath();
                             mPathList.add(imgUrl);
+                            Toaster.show(getApplicationContext(), "成功");
                         } else {
                             Toaster.show(getApplicationContext(), "上传失败，请重试");
                         }
-                        Toaster.show(getApplicationContext(), "成功");
                     }
                     // Runs once, after all entries, even if some of them failed.
                     initData();
@@ -313,6 +316,7 @@ public class OrderEvaluationActivity extends WYJBaseActivity {
             mImgEvaluationDelete02.setVisibility(View.INVISIBLE);
             mImgEvaluationDelete03.setVisibility(View.INVISIBLE);
             mImgEvaluationPhoto01.setImageBitmap(in);
+            mImgEvaluationPhoto02.setImageBitmap(in);
             mImgEvaluationPhoto02.setVisibility(View.VISIBLE);
             mImgEvaluationPhoto03.setVisibility(View.INVISIBLE);
             mImgEvaluationDelete01.setVisibility(View.VISIBLE);
@@ -327,6 +331,7 @@ public class OrderEvaluationActivity extends WYJBaseActivity {
             mImgEvaluationDelete01.setVisibility(View.VISIBLE);
             mImgEvaluationPhoto02.setVisibility(View.VISIBLE);
             mImgEvaluationDelete02.setVisibility(View.VISIBLE);
+            mImgEvaluationPhoto03.setImageBitmap(in);
             mImgEvaluationPhoto03.setVisibility(View.VISIBLE);
             Glide.with(this).load(mPhotoPathList.get(0)).into(mImgEvaluationPhoto01);
             Glide.with(this).load(mPhotoPathList.get(1)).into(mImgEvaluationPhoto02);
