@@ -81,7 +81,7 @@ public class SolveListAdapter extends RecyclerView.Adapter
 
     public void addData(List<OrderItemsBean> list)
     {
-        if (list.size() != 0 || list != null)
+        if (list != null && list.size() != 0)
         {
             mList.addAll(list);
             notifyDataSetChanged();
@@ -277,11 +277,11 @@ public class SolveListAdapter extends RecyclerView.Adapter
             @Override
             protected void onNoDoubleClick(View v) {
                 // The action depends on state and the express flag, not on the label. In state 1
-                // it opens details with express info and the scanner without it. In any other
-                // state it opens the cancel prompt.
+                // it opens details for pay-first orders with express info and the scanner
+                // otherwise. In any other state it opens the cancel prompt.
                 if(mOrder.getState() == 1)
                 {
-                    if(mOrder.isIsHasExpress())
+                    if(mOrder.isIsHasExpress() && mOrder.isIsPayFirst())
                     {
                         Intent intent = new Intent();
                         intent.setClass(mContext, OrderDetailsActivity.class);
