@@ -160,6 +160,8 @@ public class OrderListFragment extends BasicFrgment implements SwipeRefreshLayou
             public void onFailure(int errorCode, String msg) {
                 mSrlFgOrderList.setRefreshing(false);
                 mIsrefresh = true;
+                if (mPageIndex > 1)
+                    mPageIndex--;
                 Toaster.show(mBaseContext, msg);
             }
         }, TAG);
