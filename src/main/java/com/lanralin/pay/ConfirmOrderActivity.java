@@ -804,13 +804,13 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
                     for (int k = 0; k < zoneList.size(); k++) {
                         if (zoneName.equals(zoneList.get(k).getName())) {
                             mAddressBean.setRegionid(zoneList.get(k).getRegionId());
-                            break;
+                            return;
                         }
                     }
                 } else {
                     if (city.equals(cityList.get(j).getName())) {
                         mAddressBean.setRegionid(cityList.get(j).getRegionId());
-                        break;
+                        return;
                     }
                 }
             }
