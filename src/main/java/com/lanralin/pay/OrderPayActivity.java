@@ -270,6 +270,9 @@ public class OrderPayActivity extends WYJBaseActivity {
         if (mIsOfflinePay) {
             params.add("IsOfflinePay", mIsOfflinePay);
         } else {
+            if (mBean == null) {
+                return;
+            }
             if (mIsdeduction) {
                 params.add("TenpayAmount", mAllPrice);
                 params.add("AlipayAmount", mAllPrice);
