@@ -145,7 +145,9 @@ public class ConfirmAdapter extends RecyclerView.Adapter {
                         mViewHolder.mTvConfirmLimitTitle.setText(mBean.getLimitSeckill().getTip());
                     } else {
                         mViewHolder.mTvListConfirmItemsPrice.setText("¥" + mBean.getPrice());
-                        mViewHolder.mTvConfirmLimitTitle.setVisibility(View.GONE);
+                        if (mBean.getLimitBuy() == null || !TextUtils.isEmpty(mBean.getProductTip())) {
+                            mViewHolder.mTvConfirmLimitTitle.setVisibility(View.GONE);
+                        }
                     }
                 }
                 mViewHolder.mTvListConfirmItemsPrice.setTextColor(Color.parseColor("#FFd43d4e"));
@@ -259,14 +261,17 @@ public class ConfirmAdapter extends RecyclerView.Adapter {
                 int number = mBean.getBuyCount();
                 int invenyroy;
 
-                // Picks the stock ceiling for the plus button. Inventory is used only once the
-                // count has reached franStock and inventory is at least franStock. Otherwise
-                // franStock is the ceiling. Example: franStock 5, inventory 8: a count of 5 may
+                // Picks the stock ceiling for the plus button. Inventory is used once the
+                // count has reached franStock and inventory is at least franStock, or when a send
+                // tip is set and inventory is below franStock. Otherwise franStock is the ceiling.
+                // Example: franStock 5, inventory 8: a count of 5 may
                 // grow to 8, but a count of 4 stops at 5.
                 if (number >= mBean.getFranStock() && mBean.getInventory() >= mBean.getFranStock()) {
                     invenyroy = mBean.getInventory();
-                } else {
+                } else if (TextUtils.isEmpty(mSendTip) || mBean.getFranStock() <= mBean.getInventory()) {
                     invenyroy = mBean.getFranStock();
+                } else {
+                    invenyroy = mBean.getInventory();
                 }
                 // The checks run in a fixed order: seckill limit, then buy limit, then the 99 cap,
                 // then stock. Only the first one that fails shows its toast, and the count is then
@@ -371,7 +376,8 @@ public class ConfirmAdapter extends RecyclerView.Adapter {
                                     mViewHolder.mTvConfirmNumber.setText(mBean.getBuyCount() + "");
                                 } else {
                                     if (number >= mBean.getInventory()) {
-                                        if (mBean.getLimitBuy() != null) {
+                                        if (mBean.getLimitBuy() != null
+                                                && mBean.getLimitBuy().getCanBuyNum() <= mBean.getInventory()) {
                                             if (number >= mBean.getLimitBuy().getCanBuyNum()) {
                                                 Toaster.show(mContext, mBean.getLimitBuy().getTip());
                                                 if (mBean.getLimitBuy().getCanBuyNum() >= 99) {
@@ -383,12 +389,17 @@ public class ConfirmAdapter extends RecyclerView.Adapter {
                                                 }
                                             }
                                         } else {
-                                            if (mBean.getInventory() >= 99) {
+                                            int maxCount = mBean.getInventory();
+                                            if (mBean.getLimitSeckill() != null
+                                                    && mBean.getLimitSeckill().getCanBuyNum() < maxCount) {
+                                                maxCount = mBean.getLimitSeckill().getCanBuyNum();
+                                            }
+                                            if (maxCount >= 99) {
                                                 mBean.setBuyCount(99);
                                                 mViewHolder.mTvConfirmNumber.setText("99");
                                             } else {
-                                                mBean.setBuyCount(mBean.getInventory());
-                                                mViewHolder.mTvConfirmNumber.setText(mBean.getInventory() + "");
+                                                mBean.setBuyCount(maxCount);
+                                                mViewHolder.mTvConfirmNumber.setText(maxCount + "");
                                             }
                                         }
                                     } else if (mBean.getLimitSeckill() != null
@@ -423,8 +434,13 @@ public class ConfirmAdapter extends RecyclerView.Adapter {
                             // regular price.
                             if (mBean.getLimitNumber() != null) {
                                 if (mBean.getBuyCount() > mBean.getLimitNumber().getCanBuyNum()) {
+                                    mViewHolder.mTvConfirmLimitTitle.setVisibility(View.GONE);
                                     mViewHolder.mTvListConfirmItemsPrice.setText("¥" + mBean.getPrice());
                                 } else {
+                                    if (TextUtils.isEmpty(mBean.getProductTip())) {
+                                        mViewHolder.mTvConfirmLimitTitle.setVisibility(View.VISIBLE);
+                                        mViewHolder.mTvConfirmLimitTitle.setText(mBean.getLimitNumber().getTip());
+                                    }
                                     mViewHolder.mTvListConfirmItemsPrice.setText("¥" + mBean.getLimitNumber().getPrice());
                                 }
                             } else {
