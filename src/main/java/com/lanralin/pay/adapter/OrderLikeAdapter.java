@@ -78,7 +78,7 @@ public class OrderLikeAdapter extends RecyclerView.Adapter {
         mViewHolder.mTvListShopItemsPrice.setText("¥" + mAskBean.getPrice());
         mViewHolder.mTvListShopItemsRecPrice.setText("¥" + mAskBean.getMarketPrice());
         // Set on every bind so recycled holders always show the market price struck through.
-        mViewHolder.mTvListShopItemsRecPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mViewHolder.mTvListShopItemsRecPrice.getPaint().setFlags(mViewHolder.mTvListShopItemsRecPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
         //限购信息
