@@ -191,6 +191,10 @@ public class MipcaActivityCapture extends WYJBaseActivity implements
     @Override
     protected void onDestroy() {
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -221,11 +225,12 @@ public class MipcaActivityCapture extends WYJBaseActivity implements
                             // outside that set, so nextToken always finds a token here.
                             StringTokenizer st = new StringTokenizer(resultString, "inviteid=");
                             st.nextToken();
-                            // The text must contain "inviteid=". For example,
-                            // "...Account...inviteid=abc" passes "abc", taken from the last
-                            // occurrence.
-                            intent.putExtra("account",
-                                    resultString.substring(resultString.lastIndexOf("inviteid=")).replace("inviteid=", ""));
+                            // When the text contains "inviteid=", for example
+                            // "...Account...inviteid=abc", "abc" is passed, taken from the last
+                            // occurrence. Otherwise an empty account is passed.
+                            int inviteIndex = resultString.lastIndexOf("inviteid=");
+                            intent.putExtra("account", inviteIndex == -1 ? "" :
+                                    resultString.substring(inviteIndex).replace("inviteid=", ""));
                             startActivity(intent);
                         }
                     } else {
