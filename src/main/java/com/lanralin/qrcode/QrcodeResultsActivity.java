@@ -261,6 +261,9 @@ public class QrcodeResultsActivity extends WYJBaseActivity {
                             SharedPreferences sharedPreferences = getSharedPreferences(QR_CODE_BEAN, Context.MODE_PRIVATE);
                             String strJson = sharedPreferences.getString(QR_CODE_BEAN, null);
                             List<BaseGoodsItemBean> mListBean = JSON.parseArray(strJson, BaseGoodsItemBean.class);
+                            if (ListUtils.isEmpty(mListBean)) {
+                                mListBean = new ArrayList<BaseGoodsItemBean>(mScanBean.getGoodsItems());
+                            }
                             List<String> mCodes = new ArrayList<>();
                             for (int i = 0; i < mListBean.size(); i++) {
                                 for (int j = 0; j < mListBean.get(i).getQrCode().length; j++) {
