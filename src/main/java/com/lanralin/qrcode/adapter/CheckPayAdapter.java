@@ -64,10 +64,12 @@ public class CheckPayAdapter extends RecyclerView.Adapter {
         final ChooseOrderItemBean mBean = mList.get(position);
         // Selection is recomputed on every bind. An order with at least one scanned item starts
         // chosen, and the rest start unchosen with a hidden checkbox.
+        mVH.mImgQrCodeCheckbox.setOnCheckedChangeListener(null);
         mBean.setCheckbinding(false);
 
         if (mBean.getScanedCount() > 0) {
             mBean.setCheckbinding(true);
+            mVH.mImgQrCodeCheckbox.setChecked(true);
             mVH.mImgQrCodeCheckbox.setClickable(true);
             mVH.mImgQrCodeCheckbox.setVisibility(View.VISIBLE);
         } else {
@@ -89,6 +91,7 @@ public class CheckPayAdapter extends RecyclerView.Adapter {
         // pay-first orders.
         if (mDataType == 200) {
             mVH.mImgQrCodeCheckbox.setChecked(false);
+            mBean.setCheckbinding(false);
             if (mBean.isIsPayFirst()) {
                 mVH.mImgQrCodeCheckbox.setVisibility(View.INVISIBLE);
             } else {
