@@ -76,7 +76,7 @@ public class CodeResultAdapter extends RecyclerView.Adapter {
         // The flag is set on every bind, so every row's market price is struck through.
         // Paint.setFlags replaces the paint's whole flag set rather than adding one flag to it.
         mViewHolder.mTvQrcodeResultRecPriceItems.getPaint()
-                .setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
+                .setFlags(mViewHolder.mTvQrcodeResultRecPriceItems.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG );
     }
 
     class ViewHolder extends RecyclerView.ViewHolder{
