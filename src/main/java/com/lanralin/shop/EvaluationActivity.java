@@ -56,6 +56,10 @@ public class EvaluationActivity extends WYJBaseActivity implements SwipeRefreshL
      * It is cleared before onLoadMore and set again on success or failure.
      */
     private boolean mIsrefresh=true;
+    /**
+     * Incremented on every reload from page 1 so responses to earlier requests are dropped.
+     */
+    private int mRequestSeq;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -129,6 +133,7 @@ public class EvaluationActivity extends WYJBaseActivity implements SwipeRefreshL
         // Pull-to-refresh and filter changes restart at page 1, so the response replaces the
         // adapter contents.
         mPageIndex=1;
+        mRequestSeq++;
         initData();
     }
     private void onLoadMore() {
@@ -143,9 +148,12 @@ public class EvaluationActivity extends WYJBaseActivity implements SwipeRefreshL
         params.add("IsHavePic", IsHavePic);
         params.add("PageSize", 10);
         params.add("PageIndex", mPageIndex);
+        final int pageIndex = mPageIndex;
+        final int requestSeq = mRequestSeq;
         AuzHttp.get("http://api.store.example/api/Goods/GetAppraise", params, new DataJson_Cb() {
             @Override
             public void onSuccess(String data) {
+                if (requestSeq != mRequestSeq) return;
                 mSrlEvaluationList.setRefreshing(false);
                 mIsrefresh=true;
                 JSONObject obj = JSON.parseObject(data);
@@ -161,14 +169,14 @@ public class EvaluationActivity extends WYJBaseActivity implements SwipeRefreshL
                 mTvEvluationScore.setText(TotalScore + "分");
                 mTvEvaluationBaskSingle.setText("晒单(" + HavePicCount + ")");
                 List<AppraiseItem> mListBean = JSON.parseArray(str, AppraiseItem.class);
-                // An empty result shows the empty label on any page, including a load-more page.
-                if(ListUtils.isEmpty(mListBean)){
+                // An empty result on page 1 shows the empty label.
+                if(ListUtils.isEmpty(mListBean) && pageIndex == 1){
                     mTvListNull.setVisibility(View.VISIBLE);
                     mAdapter.updata();
                 }else{
                     mTvListNull.setVisibility(View.GONE);
                     // Later pages are appended, and page 1 replaces the list.
-                    if (mPageIndex > 1) {
+                    if (pageIndex > 1) {
                         mAdapter.addData(mListBean);
                     } else {
                         mAdapter.refresh(mListBean);
@@ -177,8 +185,10 @@ public class EvaluationActivity extends WYJBaseActivity implements SwipeRefreshL
             }
             @Override
             public void onFailure(int errorCode, String msg) {
+                if (requestSeq != mRequestSeq) return;
                 mSrlEvaluationList.setRefreshing(false);
                 mIsrefresh=true;
+                if (pageIndex > 1) mPageIndex = pageIndex - 1;
                 Toaster.show(mBaseContext,msg);
             }
         }, TAG);
