@@ -291,11 +291,11 @@ public class ShopDetailsActivity extends WYJBaseActivity {
         if (mGDBean.getLevel() >= 1) {
             mTvListShopItemsRecPrice.setText(mGDBean.getComparePrice());
             mTvListShopItemsRecPrice.setBackgroundResource(R.drawable.shape_cr_button_red);
-            mTvListShopItemsRecPrice.getPaint().setFlags(0);
+            mTvListShopItemsRecPrice.getPaint().setFlags(mTvListShopItemsRecPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             mTvListShopItemsRecPrice.setTextColor(Color.parseColor("#" + mGDBean.getComparePriceColor()));
         } else {
             mTvListShopItemsRecPrice.setText("¥" + mGDBean.getMarketPrice());
-            mTvListShopItemsRecPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
+            mTvListShopItemsRecPrice.getPaint().setFlags(mTvListShopItemsRecPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
             mTvListShopItemsRecPrice.setTextColor(Color.parseColor("#FF999999"));
         }
 
@@ -303,6 +303,7 @@ public class ShopDetailsActivity extends WYJBaseActivity {
         if (mGDBean.getInventory() < 1) {
             mTvShopDetailsNumber.setText("0");
         } else {
+            mBugNumber = mGDBean.getMinBuyCount();
             mTvShopDetailsNumber.setText("" + mGDBean.getMinBuyCount());
         }
 
@@ -721,7 +722,7 @@ public class ShopDetailsActivity extends WYJBaseActivity {
                 popModule("库存不足，给您推荐了同等好酒", false);
 
             } else {
-                if (mGDBean.getInventory() > 1) {  //判断库存
+                if (mGDBean.getInventory() >= 1) {  //判断库存
 
                     if (mGDBean.getLimitBuy() != null) {
                         if (mGDBean.getLimitBuy().getCanBuyNum() == 0 && !mIschecks) {
@@ -814,6 +815,9 @@ public class ShopDetailsActivity extends WYJBaseActivity {
     }
 
     public void countdown(long allTime) {
+        if (mTime != null) {
+            mTime.cancel();
+        }
         mTime = new CountDownTimer(allTime * 1000, 1000) {
 
             @Override
