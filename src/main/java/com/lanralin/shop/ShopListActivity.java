@@ -90,6 +90,7 @@ public class ShopListActivity extends WYJBaseActivity implements SwipeRefreshLay
     private String BrandName = "brandname";
     private String shopListKey = "";
     private boolean mIsrefresh = true;
+    private int mRequestSeq = 0;
     public static int mEventBusIndex = 1;
 
 
@@ -105,7 +106,7 @@ public class ShopListActivity extends WYJBaseActivity implements SwipeRefreshLay
         BrandIds = getIntent().getStringExtra("brandid");
         BrandName = getIntent().getStringExtra("brandname");
         shopListKey = getIntent().getStringExtra("shopkey");
-        if (!TextUtils.isEmpty(BrandIds) || !"".equals(BrandIds)) {
+        if (!TextUtils.isEmpty(BrandIds)) {
             ConditionBean mCondition = new ConditionBean();
             mCondition.setAttrType(1);
             mCondition.setAttrValId(BrandIds);
@@ -298,9 +299,13 @@ public class ShopListActivity extends WYJBaseActivity implements SwipeRefreshLay
         params.add("CityName", LbsMgr.getCity());
         params.add("PageSize", 10);//每页条数
         params.add("PageIndex", mPageIndex);//第几页
+        final int requestSeq = ++mRequestSeq;
         AuzHttp.get("http://api1.shop.example/api/Goods/GetGoodsList", params, new DataJson_Cb() {
             @Override
             public void onSuccess(String data) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 mSrlShopList.setRefreshing(false);
                 mIsrefresh = true;
                 JSONObject obj = JSON.parseObject(data);
@@ -330,6 +335,12 @@ public class ShopListActivity extends WYJBaseActivity implements SwipeRefreshLay
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
+                if (mPageIndex > 1) {
+                    mPageIndex--;
+                }
                 mSrlShopList.setRefreshing(false);
                 mIsrefresh = true;
                 Toaster.show(mBaseContext, msg);
