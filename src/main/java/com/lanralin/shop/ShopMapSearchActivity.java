@@ -83,7 +83,7 @@ public class ShopMapSearchActivity extends WYJBaseActivity {
 	//定位点
 	public LocationClient mLocationClient = null;
 	public BDLocationListener myListener = new MyLocationListener();
-	private static BaiduMap mBaiduMap;
+	private BaiduMap mBaiduMap;
 	/**
 	 * Nearby POIs from reverse geocoding, shown in mRvShopMap.
 	 */
@@ -362,6 +362,9 @@ public class ShopMapSearchActivity extends WYJBaseActivity {
 		// 关闭定位图层
 		mBaiduMap.setMyLocationEnabled(false);
 		// 定位初始化
+		if(mLocationClient != null) {
+			mLocationClient.stop();
+		}
 		mLocationClient = new LocationClient(getApplicationContext());
 
 		//设置定位的相关配置
@@ -372,6 +375,9 @@ public class ShopMapSearchActivity extends WYJBaseActivity {
 		mLocationClient.start();
 
 
+		if(mSearch != null) {
+			mSearch.destroy();
+		}
 		mSearch = GeoCoder.newInstance();
 		//反向地理编码
 		mSearch.setOnGetGeoCodeResultListener(ReverListen);
@@ -576,6 +582,9 @@ public class ShopMapSearchActivity extends WYJBaseActivity {
 		if(mPoiSearch != null) {
 			mPoiSearch.destroy();
 		}
+		if(mSearch != null) {
+			mSearch.destroy();
+		}
 	}
 
 
@@ -608,6 +617,8 @@ public class ShopMapSearchActivity extends WYJBaseActivity {
 
 	LatLng ll;
 
+	private final Handler mHandler = new Handler();
+
 
 	@Override
 	protected void onResume() {
@@ -620,7 +631,7 @@ public class ShopMapSearchActivity extends WYJBaseActivity {
 		// city comes from LbsMgr and the whole view is rebuilt; otherwise the city is reset to
 		// empty.
 		LbsMgr.reqLocation();
-		new Handler().postDelayed(new Runnable() {
+		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				if(LbsMgr.locatedSuccessed()) {
@@ -637,6 +648,7 @@ public class ShopMapSearchActivity extends WYJBaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		mHandler.removeCallbacksAndMessages(null);
 		if(mMapBdidu != null) {
 			mMapBdidu.onPause();
 		}
