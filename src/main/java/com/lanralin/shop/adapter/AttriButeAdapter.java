@@ -34,7 +34,7 @@ public class AttriButeAdapter extends RecyclerView.Adapter {
      * Appends rather than replaces, and redraws the whole list.
      */
     public void addData(List<GoodsAttrsBean> list) {
-       if(list.size() == 0 && list == null){
+       if(list == null || list.size() == 0){
        }else{
            mList.addAll(list);
            notifyDataSetChanged();
