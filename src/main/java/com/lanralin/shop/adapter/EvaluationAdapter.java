@@ -54,7 +54,7 @@ public class EvaluationAdapter extends RecyclerView.Adapter {
     }
 
     public void addData(List<AppraiseItem> list) {
-       if(list.size() == 0 && list == null){
+       if(list == null || list.size() == 0){
        }else{
            mList.addAll(list);
            notifyDataSetChanged();
@@ -135,6 +135,10 @@ public class EvaluationAdapter extends RecyclerView.Adapter {
                 mViewHolder.mImgShopDetailsCommentsTwo.setVisibility(View.GONE);
                 mViewHolder.mImgShopDetailsCommentsThree.setVisibility(View.GONE);
                 ImageGlide(ImageList.get(0),mViewHolder.mImgShopDetailsCommentsOne);
+            }if(ImageList.size() == 0){
+                mViewHolder.mImgShopDetailsCommentsOne.setVisibility(View.GONE);
+                mViewHolder.mImgShopDetailsCommentsTwo.setVisibility(View.GONE);
+                mViewHolder.mImgShopDetailsCommentsThree.setVisibility(View.GONE);
             }
             // Each slot passes its own index, 0, 1 or 2, which must match the position of its URL
             // in ImageList. Hidden slots keep a listener but receive no taps while GONE.
