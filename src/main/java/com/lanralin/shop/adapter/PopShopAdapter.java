@@ -40,7 +40,8 @@ public class PopShopAdapter extends RecyclerView.Adapter {
     public void addData(List<AttrVal> list, String checkID) {
         mList.clear();
         mCheckID = checkID;
-        if (list.size() == 0 && list == null) {
+        if (list == null || list.size() == 0) {
+            notifyDataSetChanged();
         } else {
             mList.addAll(list);
             notifyDataSetChanged();
