@@ -36,6 +36,7 @@ public class SecondsAdapter extends RecyclerView.Adapter {
      */
     public void refresh(List<GetSeckillGoodsResBean> list) {
         mList.clear();
+        notifyDataSetChanged();
         addData(list);
     }
 
@@ -78,7 +79,7 @@ public class SecondsAdapter extends RecyclerView.Adapter {
         mViewHolder.mTvSecondKillListPrice.setText("¥" + mAskBean.getPrice());
         mViewHolder.mTvSecondKillListMarkPrice.setText("¥" + mAskBean.getMarketPrice());
         // The market price is drawn struck through, next to the price.
-        mViewHolder.mTvSecondKillListMarkPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mViewHolder.mTvSecondKillListMarkPrice.getPaint().setFlags(mViewHolder.mTvSecondKillListMarkPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mViewHolder.mTvSecondKillListTip.setText(mAskBean.getLimitTip());
         mViewHolder.mRelSecondKillList.setOnClickListener(new NoDoubleClickListener() {
             @Override
