@@ -111,7 +111,7 @@ public class ShopListAdapter extends RecyclerView.Adapter{
             if(!TextUtils.isEmpty(mAskBean.getMarketPrice())){
                 mViewHolder.mTvListShopItemsRecPrice.setVisibility(View.VISIBLE);
                 mViewHolder.mTvListShopItemsRecPrice.setText("¥" + mAskBean.getMarketPrice());
-                mViewHolder.mTvListShopItemsRecPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                mViewHolder.mTvListShopItemsRecPrice.getPaint().setFlags(mViewHolder.mTvListShopItemsRecPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 mViewHolder.mTvListShopItemsRecPrice.setTextColor(Color.parseColor("#FF999999"));
             }else {
                 mViewHolder.mTvListShopItemsRecPrice.setVisibility(View.GONE);
