@@ -261,8 +261,8 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter{
                         // to the stock level. For example, 50 against a stock of 30 shows 30.
                         if(money > mAskBean.getInventory()){
                             if(mAskBean.getInventory() >= 99){
-                                mAskBean.setBuyCount(money);
-                                mtext.setText(money+"");
+                                mAskBean.setBuyCount(99);
+                                mtext.setText("99");
                             }else {
                                 mAskBean.setBuyCount(mAskBean.getInventory());
                                 mtext.setText(mAskBean.getInventory() + "");
