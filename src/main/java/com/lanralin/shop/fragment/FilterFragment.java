@@ -89,7 +89,11 @@ public class FilterFragment extends BasicFrgment {
                     // Only the first attribute group feeds the list. An all-categories entry with
                     // an empty id is inserted at index 0, so list positions are one ahead of the
                     // server's order.
-                    mAttrBean = JSON.parseArray(str, AttrBean.class);
+                    List<AttrBean> list = JSON.parseArray(str, AttrBean.class);
+                    if (ListUtils.isEmpty(list)) {
+                        return;
+                    }
+                    mAttrBean = list;
                     AttrVal mAtt = new AttrVal();
                     mAtt.setAttrValName("全部分类");
                     mAtt.setAttrValId("");
