@@ -294,7 +294,7 @@ public class PopModuleAddress extends BasicPopmodule {
     public void FristMAP(double Latitude, double Longitude,final TextView textView) {
         // Reverse-geocodes the point and writes the first POI into textView as "name(address)". A
         // null result, an error or an empty POI list leaves the text unchanged.
-        GeoCoder geoCoder = GeoCoder.newInstance();
+        final GeoCoder geoCoder = GeoCoder.newInstance();
         final LatLng pointLat = new LatLng(Latitude, Longitude);
 //反地理编码查询
         ReverseGeoCodeOption op = new ReverseGeoCodeOption();
@@ -313,6 +313,7 @@ public class PopModuleAddress extends BasicPopmodule {
                         }
                     }
                 }
+                geoCoder.destroy();
             }
             @Override
             public void onGetGeoCodeResult(GeoCodeResult result) {
