@@ -95,7 +95,9 @@ public class BannerController {
             ImageView imageView = new ImageView(mContext);
             Glide.with(mContext).load(mAdList.get(i).getPic()).into(imageView);
             mImgViews.add(imageView);
-            mDots.get(i).setVisibility(View.VISIBLE);
+            if (i < mDots.size()) {
+                mDots.get(i).setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -153,8 +155,12 @@ public class BannerController {
             // Keeps the auto-scroll index in step with manual swipes, so the next tick continues
             // from the page on screen.
             mCurrentItem = position;
-            mDots.get(position).setImageResource(R.drawable.ic_focus_select);
-            mDots.get(oldPosition).setImageResource(R.drawable.ic_focus);
+            if (position < mDots.size()) {
+                mDots.get(position).setImageResource(R.drawable.ic_focus_select);
+            }
+            if (oldPosition < mDots.size()) {
+                mDots.get(oldPosition).setImageResource(R.drawable.ic_focus);
+            }
 
             oldPosition = position;
         }
