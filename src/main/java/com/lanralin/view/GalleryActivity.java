@@ -62,12 +62,18 @@ public class GalleryActivity  extends WYJBaseActivity {
             public void run() {
 
                 // Downloads run one after another and failed URLs are skipped. Later bitmaps shift
-                // down, so mIndex can land on a different image than the one tapped.
+                // down, so mIndex is lowered once for each skipped URL before the tapped one.
+                int tapped = mIndex;
+                int pos = 0;
                 for (String url : mImgList) {
 
+                    boolean beforeTapped = pos++ < tapped;
                     Bitmap bit = getBitmap(url);
 
                     if (bit == null) {
+                        if (beforeTapped) {
+                            mIndex--;
+                        }
                         continue;
                     }
                     mBitmap.add(bit);
@@ -205,9 +211,6 @@ public class GalleryActivity  extends WYJBaseActivity {
     @Override
     protected void
     onDestroy() {
-        // System.exit(0) does not return: it ends the whole app process, so super.onDestroy below
-        // is never reached.
-        System.exit(0);
         super.onDestroy();
     }
 
