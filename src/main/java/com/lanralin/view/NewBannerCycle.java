@@ -98,7 +98,7 @@ public class NewBannerCycle {
             Glide.with(mContext).load(mImageIds[mPos]).into(imageView);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             container.addView(imageView, 0);
-            mList.add(imageView);
+            mList.add(imageView);  // removed again in destroyItem
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -111,6 +111,8 @@ public class NewBannerCycle {
         }
 
         public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+            mList.remove(object);
         }
     };
 
@@ -122,6 +124,23 @@ public class NewBannerCycle {
         mRadioGroup = (RadioGroup) banner.findViewById(R.id.rg_group);
         mViewPager.addOnPageChangeListener(onPageChangeListener);
         mViewPager.setOnTouchListener(onTouchListener);
+        mViewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!isToStarts && mTimer == null) {
+                    startsTime();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mTimer != null) {
+                    mTimer.cancel();
+                    mTimer = null;
+                }
+                mHandler.removeMessages(1);
+            }
+        });
     }
 
     private void initRadioButton(int length) {
@@ -149,6 +168,9 @@ public class NewBannerCycle {
     }
 
     public void addDynamicView(List<AdsModelBean> mAdsBean) {
+        if (mAdsBean.isEmpty()) {
+            return;
+        }
         mAdList = mAdsBean;
         mImageIds = new String[mAdsBean.size()];
         for (int i = 0; i < mAdsBean.size(); i++) {
