@@ -26,7 +26,10 @@ public class DownLoadCallback implements Callback {
     }
 
     public static DownLoadCallback obtain(DownLoadCallBackListener callback){
-        DownLoadCallback cbacks = sPool.acquire();
+        DownLoadCallback cbacks;
+        synchronized (sPool) {
+            cbacks = sPool.acquire();
+        }
         if(cbacks != null){
             cbacks.setRespondCallBack(callback);
         }else{
@@ -40,7 +43,9 @@ public class DownLoadCallback implements Callback {
      */
     public void recycle(){
         mCB = null;
-        sPool.release(this);
+        synchronized (sPool) {
+            sPool.release(this);
+        }
     }
 
     @Override
