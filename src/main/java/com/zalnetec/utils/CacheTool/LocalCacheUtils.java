@@ -26,9 +26,16 @@ public class LocalCacheUtils
 			File file = new File(mFile, fileName);
 			if (file.exists())
 			{
-				Bitmap bitmap = android.graphics.BitmapFactory
-						.decodeStream(new FileInputStream(file));
-				return bitmap;
+				FileInputStream in = new FileInputStream(file);
+				try
+				{
+					Bitmap bitmap = android.graphics.BitmapFactory
+							.decodeStream(in);
+					return bitmap;
+				} finally
+				{
+					in.close();
+				}
 			}
 
 		} catch (Exception e)
@@ -54,7 +61,15 @@ public class LocalCacheUtils
 			}
 			if (bitmap != null)
 			{
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+				FileOutputStream out = new FileOutputStream(file);
+				try
+				{
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+					out.flush();
+				} finally
+				{
+					out.close();
+				}
 			}
 
 		} catch (Exception e)
