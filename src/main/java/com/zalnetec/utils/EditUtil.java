@@ -123,7 +123,7 @@ public class EditUtil {
 
                     // 删除范围包含小数点且小数点后还有内容时，用点替换删除内容
                     int dotIndex = dest.toString().indexOf(".");
-                    boolean  isOpratePoint= (dotIndex >= dstart && dotIndex <= dend)
+                    boolean  isOpratePoint= (dotIndex >= dstart && dotIndex < dend)
                             && (dotIndex+1<dest.length());
 
                     // True for a deletion, since the replacement text is empty.
