@@ -104,6 +104,7 @@ public class NetCacheUtils {
                 os.flush();
                 return true ;
             } else {
+                response.body().close();
                 f.delete();
                 return false ;
             }
