@@ -36,8 +36,8 @@ public class TextColorUtil {
         // 设置关键字着色
         ForegroundColorSpan color = new ForegroundColorSpan(context.getResources().getColor(colorId));
         SpannableStringBuilder builder = new SpannableStringBuilder(totalText);
-        // The check below needs start > 0, so a keyword at index 0 is treated like one that is not
-        // found. In that case the TextView keeps its old text.
+        // The check below needs start >= 0, so when the keyword is not found the TextView keeps
+        // its old text.
         int start = totalText.indexOf(humpText);
         int end = totalText.length();
         if (!TextUtils.isEmpty(finalString)) {
@@ -46,7 +46,7 @@ public class TextColorUtil {
             // humpText, or setSpan throws.
             end = totalText.lastIndexOf(finalString);
         }
-        if (start > 0) {
+        if (start >= 0) {
             // 着色段 含头不含尾
             builder.setSpan(color, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(builder);
@@ -72,7 +72,7 @@ public class TextColorUtil {
         if (!TextUtils.isEmpty(finalString)) {
             end = totalText.lastIndexOf(finalString);
         }
-        if (start > 0) {
+        if (start >= 0) {
             // 着色段 含头不含尾
             builder.setSpan(color, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(builder);
