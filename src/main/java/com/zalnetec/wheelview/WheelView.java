@@ -42,7 +42,7 @@ public class WheelView extends View {
     private final DataSetObserver mDataObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
-            int count = mAdapter.getItemsCount();
+            int count = getItemsCount();
             if (mCurrentItem >= count) {
                 mCurrentItem = Math.max(0, count - 1);
             }
