@@ -62,7 +62,7 @@ public class DateController extends BaseWheelController
 		if (EndSendTime > 3)
 		{
 
-			if (Integer.valueOf(time[0]) < mCanSendEndTime)
+			if (Integer.valueOf(time[0]) < (mCanSendEndTime - 1))
 			{
 				for (int i = 1; i <= EndSendTime; i++)
 				{
@@ -117,7 +117,7 @@ public class DateController extends BaseWheelController
 		else
 		{
 
-			// Here the cutoff is one hour earlier than in the branch above.
+			// Here the cutoff is the same as in the branch above.
 			if (Integer.valueOf(time[0]) < (mCanSendEndTime - 1))
 			{
 				for (int i = 1; i <= 3; i++)
