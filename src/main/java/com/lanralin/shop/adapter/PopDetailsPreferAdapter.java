@@ -33,7 +33,7 @@ public class PopDetailsPreferAdapter extends RecyclerView.Adapter {
      */
     public void addData(List<PlatformCouponBean> list) {
         mList.clear();
-        if (list.size() == 0 && list == null) {
+        if (list == null || list.size() == 0) {
         } else {
             mList.addAll(list);
             notifyDataSetChanged();
