@@ -40,7 +40,7 @@ public class BankCardAddAdapter extends RecyclerView.Adapter {
     }
 
     public void addData(List<BankModelBean> list) {
-        if (list.size() != 0 || list != null) {
+        if (list != null && list.size() != 0) {
             mList.addAll(list);
             notifyDataSetChanged();
         }
