@@ -37,7 +37,7 @@ public class DescriptionAdapter extends RecyclerView.Adapter {
      * Appends after the existing rows. There is no clear or refresh, so repeated loads stack up.
      */
     public void addData(List<CashbackRatesBean> list) {
-        if (list.size() != 0 || list != null) {
+        if (list != null && list.size() != 0) {
             mList.addAll(list);
             notifyDataSetChanged();
         }
