@@ -569,6 +569,7 @@ public class ToJoinInActivity extends WYJBaseActivity {
 
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                geoCoder.destroy();
                 // Errors and a null POI list leave the view unchanged.
                 if (result == null
                         || result.error != SearchResult.ERRORNO.NO_ERROR || result.getPoiList() == null) {
