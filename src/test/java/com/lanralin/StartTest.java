@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -50,8 +51,8 @@ public class StartTest {
         Intent guide = launch();
         assertEquals(GuidePageActivity.class.getName(), guide.getComponent().getClassName());
 
-        // The guide's onDestroy ends the process, so it is left running.
-        Activity activity = Robolectric.buildActivity(GuidePageActivity.class, guide).setup().get();
+        ActivityController<GuidePageActivity> controller = Robolectric.buildActivity(GuidePageActivity.class, guide).setup();
+        Activity activity = controller.get();
         ViewPager pager = (ViewPager) activity.findViewById(R.id.viewflipper);
         assertEquals(2, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
@@ -60,6 +61,9 @@ public class StartTest {
             pager.getChildAt(i).performClick();
         }
         Intent main = Screens.started(activity, MainActivity.class);
+        assertTrue(activity.isFinishing());
+        // The finished guide goes away as Android takes it down, and the app keeps running.
+        controller.pause().stop().destroy();
         assertEquals("0", main.getStringExtra("mainindex"));
         assertFalse(PreferencesUtil.getInstance(activity).getBoolean("FIRST_ENTER", true));
 

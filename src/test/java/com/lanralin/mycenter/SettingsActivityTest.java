@@ -36,8 +36,9 @@ public class SettingsActivityTest {
         Activity main = CentreTab.show(null, null);
         SettingsActivity settings = CentreTab.open(main, R.id.tv_my_more, SettingsActivity.class);
         assertTrue(Screens.shows(settings.getWindow().getDecorView(), "当前版本：V1.1.8"));
-        final File cached = new File(settings.getCacheDir(), "page.tmp");
-        Files.write(cached.toPath(), new byte[2048]);
+        final File folder = new File(settings.getCacheDir(), "pages");
+        assertTrue(folder.mkdirs());
+        Files.write(new File(folder, "page.tmp").toPath(), new byte[2048]);
 
         CentreTab.tap(settings, R.id.tv_settings_cache);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -45,7 +46,7 @@ public class SettingsActivityTest {
         assertTrue(asked, asked.matches("缓存大小为[0-9.]+KB,确认要清除缓存么？"));
         dialog.findViewById(R.id.tv_dialog_rightbtn).performClick();
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
-        Screens.await(() -> !cached.exists());
+        Screens.await(() -> !folder.exists());
 
         CentreTab.tap(settings, R.id.tv_settings_cache);
         assertEquals("缓存大小为0B,确认要清除缓存么？",
