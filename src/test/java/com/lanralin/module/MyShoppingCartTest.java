@@ -1,8 +1,10 @@
 package com.lanralin.module;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -21,8 +23,12 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,5 +152,44 @@ public class MyShoppingCartTest {
         assertEquals("110101", first.getJSONObject("ConsignInfo").getString("RegionId"));
         assertFalse(first.containsKey("Vid"));
         assertTrue(Screens.shows(submitted.getWindow().getDecorView(), "五粮液普五"));
+    }
+
+    @Test
+    public void aLonePointAsTheCountKeepsTheCountDialogOpenAndTheLineItsCount() throws Exception {
+        lines("2003", 2);
+        Activity main = cartTab("张裕解百纳干红");
+        Shop.tap(row(main, "张裕解百纳干红").findViewById(R.id.tv_shopping_cart_number));
+        Dialog count = ShadowDialog.getLatestDialog();
+        ((EditText) count.findViewById(R.id.et_dialog_money)).setText(".");
+        Shop.tap(count.findViewById(R.id.tv_dialog_right_btn));
+        assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
+        assertTrue(count.isShowing());
+        assertEquals("2", ((TextView) row(main, "张裕解百纳干红").findViewById(R.id.tv_shopping_cart_number)).getText().toString());
+        assertEquals(2, Shop.inCart("2003"));
+    }
+
+    @Test
+    public void backOnTheCartAfterEditingItsCheckoutButtonChecksOutAgain() throws Exception {
+        lines("2003", 1);
+        ShopDetailsActivity details = Shop.details("张裕解百纳干红");
+        Shop.tap(details.findViewById(R.id.rel_shop_details_shopping_cart));
+        ActivityController<ShoppingCartActivity> controller =
+                Robolectric.buildActivity(ShoppingCartActivity.class, Screens.started(details, ShoppingCartActivity.class)).setup();
+        ShoppingCartActivity cart = controller.get();
+        Screens.await(() -> row(cart, "张裕解百纳干红") != null);
+        Shop.tap(cart.getWindow().getDecorView(), "编辑");
+        // The user opens the goods from its line and comes back to the cart.
+        Shop.tap(row(cart, "张裕解百纳干红").findViewById(R.id.tv_list_shopping_cart_content));
+        Screens.started(cart, ShopDetailsActivity.class);
+        controller.pause().stop().restart().start().resume();
+        Screens.quiet();
+        assertEquals("结算", text(cart, R.id.tv_shopping_cart_button));
+
+        Shop.tap(row(cart, "张裕解百纳干红").findViewById(R.id.rel_shopping_cart_checkbox));
+        Shop.tap(cart.findViewById(R.id.tv_shopping_cart_button));
+        Screens.await(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        ConfirmOrderActivity confirm = Screens.next(cart, ConfirmOrderActivity.class);
+        assertTrue(Screens.shows(confirm.getWindow().getDecorView(), "张裕解百纳干红"));
+        assertEquals(1, Shop.inCart("2003"));
     }
 }
