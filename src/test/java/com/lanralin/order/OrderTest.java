@@ -219,6 +219,7 @@ public class OrderTest {
         assertEquals("商品与描述不符", ((TextView) complaint.findViewById(R.id.tv_complaints_type)).getText().toString());
         ((EditText) complaint.findViewById(R.id.et_complaints_content)).setText("瓶身与图片不同");
         Screens.pickPhoto(complaint, R.id.img_complaints_photo01);
+        Screens.pickPhoto(complaint, R.id.img_complaints_photo01); // the user changes their mind: the photo replaces the first
         tap(complaint.findViewById(R.id.right_text));
         Screens.await(complaint::isFinishing);
 
