@@ -1,6 +1,7 @@
 package com.zennevo;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,7 +33,7 @@ public class PopWindowUtil {
 
         // A transparent background is set because older platform versions ignore outside touches
         // without one.
-        ColorDrawable cd = new ColorDrawable(0);
+        ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);
         popwindows.setBackgroundDrawable(cd);
         popwindows.setTouchInterceptor(new OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")

@@ -59,6 +59,7 @@ import com.lanralin.mycenter.InvitedPersonActivity;
 import com.lanralin.qrcode.MipcaActivityCapture;
 import com.lanralin.search.SearchActivity;
 import com.lanralin.shop.ShopListActivity;
+import com.lanralin.utils.Constants;
 import com.lanralin.utils.FlowGroupView;
 import com.lanralin.utils.HomeDataMgr;
 import com.lanralin.utils.MyMainViewPager;
@@ -534,13 +535,13 @@ public class MainFragment extends BasicFrgment implements SwipeRefreshLayout.OnR
         switch (v.getId()) {
             case R.id.left_image://二维码
                 // On API 23 and up, a failed check has already asked the system for the camera
-                // permission with request code 3. This tap only shows a toast, and the scanner
+                // permission with request code QUEST_CODE_CAMERA. This tap only shows a toast, and the scanner
                 // opens on a later tap once the permission is granted.
-                if (isPermissionGranted(android.Manifest.permission.CAMERA, 3)) {
+                if (isPermissionGranted(android.Manifest.permission.CAMERA, Constants.QUEST_CODE_CAMERA)) {
                     startActivity(new Intent(mBaseContext, MipcaActivityCapture.class));
                 } else {
                     Toaster.show(mBaseContext, "摄像头服务已关闭，请允许后再操作");
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         final KAlertDialog dialog = new KAlertDialog(mBaseContext, "摄像头服务已关闭\", \"摄像头权限已被禁止，请在设置中开启");
                         dialog.setRightTxt("去查看", new View.OnClickListener() {
                             @Override
@@ -625,7 +626,7 @@ public class MainFragment extends BasicFrgment implements SwipeRefreshLayout.OnR
     protected boolean isPermissionGranted(String permissionName, int questCode) {
         // Runtime permissions exist from API 23; below that the method returns true without
         // checking.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasPermision = mBaseContext.checkSelfPermission(permissionName);
             if (hasPermision != PackageManager.PERMISSION_GRANTED) {
                 // The request returns at once and its result arrives later, so callers treat false

@@ -29,6 +29,7 @@ import com.zalnetec.widget.Toaster;
 import com.lidroid.util.TitleHolder;
 import com.squareup.okhttp.AuzHttp;
 import com.squareup.okhttp.DataJson_Cb;
+import com.squareup.okhttp.OkHttp;
 import com.squareup.okhttp.Params;
 import com.lanralin.MainActivity;
 import com.lanralin.R;
@@ -481,7 +482,7 @@ public class MyShoppingCart extends BasicFrgment {
                 Toaster.show(mBaseContext, msg);
                 // Only codes 10000 and -11 bring up the full-page error view. Other failures just
                 // show the message over the current content.
-                if (errorCode == 10000 || errorCode == -11) {
+                if (errorCode == OkHttp.ERROR_SERVER || errorCode == OkHttp.ERROR_NETWORK) {
                     nullset(msg);
                 }
             }

@@ -5,6 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -84,7 +85,7 @@ public class PreferentialActivity extends WYJBaseActivity implements SwipeRefres
                 protected void onNoDoubleClick(View v) {
                     // The popup gets the Q&A list current at click time.
                     PopPreferentModule mCityModule = new PopPreferentModule(mBaseContext, mQaBean);
-                    Popwindows popwindow = PopWindowUtil.getPopupWindow(mCityModule.getView(), -1, -1);
+                    Popwindows popwindow = PopWindowUtil.getPopupWindow(mCityModule.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     mCityModule.setPopwindow(popwindow);
                     popwindow.show(mLinPreferential, Popwindows.Location.BOTTOM);
                 }

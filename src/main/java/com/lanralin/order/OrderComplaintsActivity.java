@@ -182,9 +182,9 @@ public class OrderComplaintsActivity extends WYJBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1 is PICK_PHOTO and -1 is Activity.RESULT_OK, so a cancelled picker adds nothing. The
-        // picker is started with max_num 1, so only the first returned path is read.
-        if (requestCode == 1 && resultCode == -1) {
+        // A cancelled picker adds nothing. The picker is started with max_num 1, so only the first
+        // returned path is read.
+        if (requestCode == PICK_PHOTO && resultCode == RESULT_OK) {
             ArrayList<String> photoPathList = data.getStringArrayListExtra("picker_result");
             // All three photo slots start the same request, so the tapped slot is kept in
             // mPickIndex: a filled slot is replaced and the add slot appends.

@@ -28,6 +28,7 @@ import com.zalnetec.widget.Toaster;
 import com.lidroid.util.TitleHolder;
 import com.squareup.okhttp.AuzHttp;
 import com.squareup.okhttp.DataJson_Cb;
+import com.squareup.okhttp.OkHttp;
 import com.squareup.okhttp.Params;
 import com.lanralin.R;
 import com.lanralin.app.WYJBaseActivity;
@@ -188,7 +189,7 @@ public class OrderDetailsActivity extends WYJBaseActivity {
                 Toaster.show(mBaseContext, msg);
                 // Only error codes 10000 and -11 swap to the empty placeholder. Other failures
                 // just toast and leave the previously loaded order on screen.
-                if (errorCode == 10000 || errorCode == -11) {
+                if (errorCode == OkHttp.ERROR_SERVER || errorCode == OkHttp.ERROR_NETWORK) {
                     nullset(msg);
                 }
                 mLoadDialog.dismiss();

@@ -48,6 +48,7 @@ import com.zennevo.Popwindows;
 import com.share.ShareActivity;
 import com.squareup.okhttp.AuzHttp;
 import com.squareup.okhttp.DataJson_Cb;
+import com.squareup.okhttp.OkHttp;
 import com.squareup.okhttp.Params;
 import com.lanralin.MainActivity;
 import com.lanralin.R;
@@ -796,7 +797,7 @@ public class ShopDetailsActivity extends WYJBaseActivity {
             @Override
             public void onFailure(int errorCode, String msg) {
                 Toaster.show(mBaseContext, msg);
-                if (errorCode == 10000 || errorCode == -11) {
+                if (errorCode == OkHttp.ERROR_SERVER || errorCode == OkHttp.ERROR_NETWORK) {
                     nullset(msg);
                 }
                 mLoadDialog.dismiss();

@@ -28,6 +28,7 @@ import com.zalnetec.utils.TextDrawable;
 import com.zalnetec.widget.Toaster;
 import com.squareup.okhttp.AuzHttp;
 import com.squareup.okhttp.DataJson_Cb;
+import com.squareup.okhttp.OkHttp;
 import com.squareup.okhttp.Params;
 import com.lanralin.R;
 import com.lanralin.app.MallApplication;
@@ -346,7 +347,7 @@ public class ShopListActivity extends WYJBaseActivity implements SwipeRefreshLay
                 Toaster.show(mBaseContext, msg);
                 // Only these two codes replace the list with the retry view. Other failures just
                 // show the message and keep the current list.
-                if (errorCode == 10000 || errorCode == -11) {
+                if (errorCode == OkHttp.ERROR_SERVER || errorCode == OkHttp.ERROR_NETWORK) {
                     mSrlShopList.setVisibility(View.GONE);
                     mTvNullsetUpdata.setVisibility(View.VISIBLE);
                     mTvListNull.setVisibility(View.VISIBLE);

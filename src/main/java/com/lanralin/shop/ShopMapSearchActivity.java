@@ -71,6 +71,7 @@ import com.lanralin.shop.adapter.MapAdapter;
 import com.lanralin.shop.bean.AllCityBean;
 import com.lanralin.shop.popwindow.PopSelectCityModule;
 import com.lanralin.utils.AlterLocation;
+import com.lanralin.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,7 +175,7 @@ public class ShopMapSearchActivity extends WYJBaseActivity {
 
 		// Request code 1 is matched in onRequestPermissionsResult. The closed-location dialog
 		// shows here only if the permission is already held and LbsMgr has no successful fix.
-		if(isPermissionGranted(Manifest.permission.ACCESS_COARSE_LOCATION, 1)) {
+		if(isPermissionGranted(Manifest.permission.ACCESS_COARSE_LOCATION, Constants.QUEST_CODE_LOCTION)) {
 			if(!LbsMgr.locatedSuccessed()) {
 				AlterLocation.popAlterDialog(mBaseContext, "定位服务已关闭", "请到设置->定位服务中开启[五一九真快]定位服务，以便能够准确获得您的位置");
 			}
@@ -311,7 +312,7 @@ public class ShopMapSearchActivity extends WYJBaseActivity {
 		// An empty result array means the request was interrupted; nothing is shown.
 		if(grantResults.length != 0) {
 			switch(requestCode) {
-				case 1: // 定位
+				case Constants.QUEST_CODE_LOCTION: // 定位
 					// Only one permission is requested, so only the first result is checked.
 					if(grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 						AlterLocation.popAlterDialog(mBaseContext, "定位服务已关闭", "请到设置->定位服务中开启[五一九真快]定位服务，以便能够准确获得您的位置");

@@ -27,7 +27,7 @@ public class ADMgr {
      * for the log line.
      */
     public static void saveADEnty(Context pContext, AdvertisingEnty mAdList) {
-        SharedPreferences mySharedPreferences = pContext.getSharedPreferences(AD_ENTY, 0);
+        SharedPreferences mySharedPreferences = pContext.getSharedPreferences(AD_ENTY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mySharedPreferences.edit();
 
         editor.putString(AD_LIST, JSON.toJSONString(mAdList));
@@ -56,7 +56,7 @@ public class ADMgr {
      * Clears every key in the AD_ENTY file, not only AD_LIST, and commits synchronously.
      */
     public static void getClear(Context pContext) {
-        SharedPreferences mySharedPreferences = pContext.getSharedPreferences(AD_ENTY, 0);
+        SharedPreferences mySharedPreferences = pContext.getSharedPreferences(AD_ENTY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         editor.clear();
         editor.commit();

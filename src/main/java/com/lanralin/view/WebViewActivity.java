@@ -110,7 +110,7 @@ public class WebViewActivity extends BasicActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 21) {     //截图时需要绘制整个页面
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {     //截图时需要绘制整个页面
             WebView.enableSlowWholeDocumentDraw();
         }
 
@@ -453,7 +453,7 @@ public class WebViewActivity extends BasicActivity {
     }
 
     private void soundPause() {
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
             mAudioManager = (AudioManager) mBaseContext.getSystemService(Context.AUDIO_SERVICE);
             mAudioListener = new AudioManager.OnAudioFocusChangeListener() {
                 public void onAudioFocusChange(int focusChange) {
@@ -462,7 +462,7 @@ public class WebViewActivity extends BasicActivity {
             int i = 0;
             while (mAudioManager.requestAudioFocus(mAudioListener,
                     AudioManager.STREAM_MUSIC,
-                    AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) != 1) {
+                    AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                 if (++i >= 10)
                     break;
             }
@@ -471,7 +471,7 @@ public class WebViewActivity extends BasicActivity {
     }
 
     private void soundStart() {
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
             if (mAudioManager != null) {
                 mAudioManager.abandonAudioFocus(mAudioListener);
                 mAudioManager = null;

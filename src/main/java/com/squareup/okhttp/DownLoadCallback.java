@@ -68,7 +68,7 @@ public class DownLoadCallback implements Callback {
                 if (cb != null) {
                 	
                     // Every other IO failure reports code -11 on the UI thread.
-                    cb.onFailure(-11, "网络故障，请检查网络!");
+                    cb.onFailure(OkHttp.ERROR_NETWORK, "网络故障，请检查网络!");
                 }
             }
         });

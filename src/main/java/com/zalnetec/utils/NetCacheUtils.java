@@ -11,6 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 
 import okhttp3.Response;
 
@@ -95,7 +96,7 @@ public class NetCacheUtils {
         try {
             // Only HTTP 200 is written. Any other status deletes the target file and returns
             // false, so no earlier file is left behind.
-            if (response.code() == 200) {
+            if (response.code() == HttpURLConnection.HTTP_OK) {
                 is = response.body().byteStream();
                 os = new FileOutputStream(f);
                 while ((len = is.read(buf)) != -1) {

@@ -37,8 +37,8 @@ public abstract class BaseWheelController<T> implements OnWheelChangedListener
 	private int					mShodowColor_start		= 0xDFFFFFFF;
 	private int					mShodowColor_middle		= 0x5FFFFFFF;
 	private int					mShodowColor_end		= 0x00FFFFFF;
-	private int					textColor				= 0xFF333333;
-	private int					textSize				= 16;
+	private int					textColor				= DEFAULT_TEXT_COLOR;
+	private int					textSize				= DEFAULT_TEXT_SIZE;
 	private boolean				mWheelLinkScroll		= false;
 	public static final int		DEFAULT_TEXT_SIZE		= 16;
 	public static final int		DEFAULT_TEXT_COLOR		= 0xFF333333;
