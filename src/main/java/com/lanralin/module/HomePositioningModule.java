@@ -39,12 +39,12 @@ public class HomePositioningModule {
      * opaque. Offsets of 5 or less stay fully transparent.
      */
     public void changeView(int y) {
-        float per = (float) y / 255.0f;
+        float per = y / 255.0f;
         mSearchBg.setAlpha(per);
         mViewGap.setAlpha(per);
         if (y <= 5) {
-            mViewGap.setAlpha((float) 0);
-            mSearchBg.setAlpha((float) 0);
+            mViewGap.setAlpha(0);
+            mSearchBg.setAlpha(0);
 
         }
     }

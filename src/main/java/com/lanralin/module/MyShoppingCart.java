@@ -136,8 +136,7 @@ public class MyShoppingCart extends BasicFrgment {
     }
 
     public static MyShoppingCart newInstance() {
-        MyShoppingCart shoppingcart = new MyShoppingCart();
-        return shoppingcart;
+        return new MyShoppingCart();
     }
 
     /***

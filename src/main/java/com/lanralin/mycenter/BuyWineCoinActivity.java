@@ -30,7 +30,6 @@ import com.lanralin.app.WYJBaseActivity;
 import com.lanralin.mycenter.adapter.WineCoinAdapter;
 import com.lanralin.mycenter.bean.PartnerCategoryBean;
 import com.lanralin.mycenter.bean.WineCoinBean;
-import com.lanralin.mycenter.bean.WineCoinConditionBean;
 import com.lanralin.mycenter.popwindow.popJoinModule;
 import com.lanralin.mycenter.popwindow.popWineModule;
 
@@ -287,8 +286,7 @@ public class BuyWineCoinActivity extends WYJBaseActivity implements SwipeRefresh
         mTvBuyWinceContentTitle.setText(mwineBean.getTips());
         mTvBuyWinceAllMoney.setText("购酒币:" + mwineBean.getTotalWineCoin());
         // The type list is rebuilt only when types arrive, and otherwise the previous list stays.
-        // "全部" goes first with no category, then one entry per condition in server order. Each
-        // element must be a WineCoinConditionBean, or the cast throws.
+        // "全部" goes first with no category, then one entry per condition in server order.
         if (!ListUtils.isEmpty(mwineBean.getWineCoinTypes())) {
             mListTypeBean.clear();
             PartnerCategoryBean mBeanFrist = new PartnerCategoryBean();
@@ -297,8 +295,8 @@ public class BuyWineCoinActivity extends WYJBaseActivity implements SwipeRefresh
 
             for (int i = 0; i < mwineBean.getWineCoinTypes().size(); i++) {
                 PartnerCategoryBean mBean = new PartnerCategoryBean();
-                mBean.setCategory(((WineCoinConditionBean) mwineBean.getWineCoinTypes().get(i)).getConditionId());
-                mBean.setCategoryName(((WineCoinConditionBean) mwineBean.getWineCoinTypes().get(i)).getConditionName());
+                mBean.setCategory(mwineBean.getWineCoinTypes().get(i).getConditionId());
+                mBean.setCategoryName(mwineBean.getWineCoinTypes().get(i).getConditionName());
                 mListTypeBean.add(mBean);
             }
 

@@ -184,8 +184,7 @@ public class PersonalDataActivity extends WYJBaseActivity {
     public void shareContent() {
         Params params = new Params();
         // The bracketed index sends the type as element 0 of an array-style form parameter.
-        String[] listNs = {"shareToTypes[0]"};
-        params.add(listNs[0], "1");
+        params.add("shareToTypes[0]", "1");
         AuzHttp.get("http://api.shop-service.example/api/Member/GetShareContent", params, new DataJson_Cb() {
 
             @Override

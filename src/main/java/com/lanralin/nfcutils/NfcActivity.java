@@ -88,8 +88,7 @@ public class NfcActivity extends WYJBaseActivity {
 		// If readIdFromTag throws IOException, nothing is submitted and no request goes out.
 		String IDS = "ID";
 		try {
-			String ID = NfcDao.readIdFromTag(intent);
-			IDS = ID;
+			IDS = NfcDao.readIdFromTag(intent);
 		} catch (IOException e) {
 			return;
 		}

@@ -205,7 +205,7 @@ public class InvoiceActivity extends WYJBaseActivity {
 		Display d = m.getDefaultDisplay();
 		WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
 		// Setting the width to the display width makes the dialog span the full screen.
-		p.width = (int) d.getWidth();
+		p.width = d.getWidth();
 		dialog.getWindow().setAttributes(p);
 	}
 }

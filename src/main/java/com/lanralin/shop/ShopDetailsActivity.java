@@ -491,8 +491,7 @@ public class ShopDetailsActivity extends WYJBaseActivity {
                 } else if (mBugNumber >= 99) {
                     Toaster.show(mBaseContext, "最多可购买99个商品");
                 } else {
-                    int invenyroy = mGDBean.getInventory();
-                    if (mBugNumber >= invenyroy) {
+                    if (mBugNumber >= mGDBean.getInventory()) {
                         Toaster.show(mBaseContext, "产品库存不足");
                     } else {
                         if (mGDBean.getLimitNumber() != null && mBugNumber >= mGDBean.getLimitNumber().getCanBuyNum()) {
@@ -870,10 +869,9 @@ public class ShopDetailsActivity extends WYJBaseActivity {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int mWindow = dm.widthPixels;
-        int mphoto = mWindow;
         //正方形
         ViewGroup.LayoutParams params = mRelShopDetailsTu.getLayoutParams();
-        params.height = mphoto;
+        params.height = mWindow;
         mRelShopDetailsTu.setLayoutParams(params);
         if (mRoller == null) {
             mRoller = new BannerController(mRelShopDetailsTu, 20);

@@ -172,8 +172,7 @@ public class DateController extends BaseWheelController
 	public String getIndex()
 	{
 		// Rebuilds the day list from the current time. indent must be inside its size.
-		String str = getItems1().get(indent).toString();
-		return str;
+		return getItems1().get(indent).toString();
 	}
 
 	@Override

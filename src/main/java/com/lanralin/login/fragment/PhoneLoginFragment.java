@@ -140,8 +140,7 @@ public class PhoneLoginFragment extends BasicFrgment {
                     Config.isNeedAuth = true;
                 }
                 platform = SHARE_MEDIA.QQ;
-                LoginActivity aa = (LoginActivity) getActivity();
-                aa.mShareAPI.getPlatformInfo(getActivity(), platform, umAuthListener);
+                LoginActivity.mShareAPI.getPlatformInfo(getActivity(), platform, umAuthListener);
                 break;
             case R.id.ph_login_fg_wx://微信
                 loginTy="5";
@@ -153,8 +152,7 @@ public class PhoneLoginFragment extends BasicFrgment {
                     Config.isNeedAuth = true;
                 }
                 platform = SHARE_MEDIA.WEIXIN;
-                LoginActivity bb = (LoginActivity) getActivity();
-                bb.mShareAPI.getPlatformInfo(getActivity(),platform,umAuthListener);
+                LoginActivity.mShareAPI.getPlatformInfo(getActivity(),platform,umAuthListener);
                 break;
             case R.id.ph_login_fg_zfb://支付宝
                 loginTy="2";
@@ -163,8 +161,7 @@ public class PhoneLoginFragment extends BasicFrgment {
             case R.id.ph_login_fg_wb://微博
                 loginTy="4";
                 platform = SHARE_MEDIA.SINA;
-                LoginActivity cc = (LoginActivity) getActivity();
-                cc.mShareAPI.getPlatformInfo(getActivity(),platform,umAuthListener);
+                LoginActivity.mShareAPI.getPlatformInfo(getActivity(),platform,umAuthListener);
                 break;
         }
 

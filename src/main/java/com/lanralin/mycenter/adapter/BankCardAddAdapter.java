@@ -57,8 +57,7 @@ public class BankCardAddAdapter extends RecyclerView.Adapter {
         // Each holder gets the listener when it is created. setBankAdapterListener must run before
         // the list is first laid out, or the holders made earlier keep a null listener and ignore
         // taps.
-        ViewHolder holder = new ViewHolder(view, mBankListener);
-        return holder;
+        return new ViewHolder(view, mBankListener);
     }
 
     @Override

@@ -63,8 +63,7 @@ public class InvitedMonthAdapter extends RecyclerView.Adapter {
         // Inflating against parent with attachToRoot false gives the row the parent's layout
         // params without adding it. RecyclerView adds the row itself.
         final View view = LayoutInflater.from(mContext).inflate(R.layout.list_invited_person_items, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

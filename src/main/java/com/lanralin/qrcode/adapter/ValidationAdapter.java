@@ -62,8 +62,7 @@ public class ValidationAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(
                 R.layout.list_qr_code_result_check, null);
-        ViewHolderChech holder = new ViewHolderChech(view);
-        return holder;
+        return new ViewHolderChech(view);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class MapAdapter extends RecyclerView.Adapter {
         // The listener is handed to each holder when it is created, so setMapAdapterListener has
         // to be called before rows are first built.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_location, null);
-        ViewHolder viewHolder = new ViewHolder(view, mMapListener);
-        return viewHolder;
+        return new ViewHolder(view, mMapListener);
     }
 
     @Override

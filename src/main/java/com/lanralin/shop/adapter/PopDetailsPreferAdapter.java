@@ -52,8 +52,7 @@ public class PopDetailsPreferAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(mContext).inflate(R.layout.list_pop_shop_prefer_item, parent, false);
         // The listener is captured per holder at creation. Setting it after rows exist does not
         // reach those rows.
-        ViewHolder viewHolder = new ViewHolder(view, mPreferItemClickListener);
-        return viewHolder;
+        return new ViewHolder(view, mPreferItemClickListener);
     }
 
     @Override

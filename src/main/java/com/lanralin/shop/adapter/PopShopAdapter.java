@@ -58,8 +58,7 @@ public class PopShopAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(mContext).inflate(R.layout.list_pop_shop_module, null);
         // The listener is taken at creation time, so setShopListItemClickListener must come before
         // the first rows are built.
-        ViewHolder viewHolder = new ViewHolder(view, mShopItemClickListener);
-        return viewHolder;
+        return new ViewHolder(view, mShopItemClickListener);
     }
 
     @Override

@@ -161,7 +161,6 @@ public class FilterFragment extends BasicFrgment {
                 mCondBean.add(mcondition);
                 if (!ListUtils.isEmpty(mCondBean)) {
                     EventBus.getDefault().post(mCondBean, "e-ConditionBean");
-                    ShopListActivity activity = (ShopListActivity) getActivity();
                     ShopListActivity.changindex();
                 } else {
                     EventBus.getDefault().post(true, "e-BooleanitionBean");

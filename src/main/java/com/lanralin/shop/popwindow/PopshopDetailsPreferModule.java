@@ -17,7 +17,6 @@ import com.zennevo.BasicPopmodule;
 import com.lanralin.R;
 import com.lanralin.shop.adapter.PopDetailsPreferAdapter;
 import com.lanralin.shop.bean.DialogCouponBean;
-import com.lanralin.shop.bean.PlatformCouponBean;
 
 /**
  * Description：优惠
@@ -77,12 +76,11 @@ public class PopshopDetailsPreferModule extends BasicPopmodule {
         mRvPopShopDetailsPreferRec.setLayoutManager(new LinearLayoutManager(mContext));
         mRvPopShopDetailsPreferRec.setAdapter(mAdapter = new PopDetailsPreferAdapter(mContext));
         // The position indexes mdialogCoupon.getCoupons(), the same list given to the adapter in
-        // the constructor. The cast requires each element to be a PlatformCouponBean. The route
-        // starts before the popup is dismissed.
+        // the constructor. The route starts before the popup is dismissed.
         mAdapter.setPreferListItemClickListener(new PopDetailsPreferAdapter.PreferListItemClickListener() {
             @Override
             public void onItemClick(View view, int postion) {
-                RouteManager.startActivity(mContext, ((PlatformCouponBean) mdialogCoupon.getCoupons().get(postion)).getToAction());
+                RouteManager.startActivity(mContext, mdialogCoupon.getCoupons().get(postion).getToAction());
                 mPopwindows.dismiss();
             }
         });

@@ -29,9 +29,8 @@ public class LocalCacheUtils
 				FileInputStream in = new FileInputStream(file);
 				try
 				{
-					Bitmap bitmap = android.graphics.BitmapFactory
+					return android.graphics.BitmapFactory
 							.decodeStream(in);
-					return bitmap;
 				} finally
 				{
 					in.close();
