@@ -53,7 +53,7 @@ public class AdvertisingActivity extends WYJBaseActivity{
 	private CountDownTimer timer;
 	private boolean isJumpAd = false;
 	private AdvertisingEnty mAdList = new AdvertisingEnty();
-	private boolean IsDiogld = false;
+	private boolean mIsDialogShown = false;
 	private boolean mIsUpdate = false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class AdvertisingActivity extends WYJBaseActivity{
 		if(mAdList.getPic() == null){
 			toMain();
 		}
-		showJson();
+		showAd();
 	}
 
 	private void initHeadLayout() {
@@ -127,7 +127,7 @@ public class AdvertisingActivity extends WYJBaseActivity{
 		}
 	}
 
-	public void showJson() {
+	public void showAd() {
 		CButils = new CustomBitmapUtils();
 		if(mAdList == null){
 			if(!isFinishing() && timer != null) {
@@ -143,7 +143,7 @@ public class AdvertisingActivity extends WYJBaseActivity{
 				// picture URL. Otherwise the user goes to main without waiting for a download.
 				if(file.exists()){
 					mPageTimesTextView.setVisibility(View.VISIBLE);
-					getGapCount(SPLASH_DIPLAY_LENGHT);
+					startCountDown(SPLASH_DIPLAY_LENGHT);
 					CButils.display(madvertisingPageImageView, mAdList.getPic(), getApplicationContext(), SDCardUtils.getUserDir());
 				}else{
 					toMain();
@@ -156,7 +156,7 @@ public class AdvertisingActivity extends WYJBaseActivity{
 
 	@Subscriber(tag = "e-Dialogshow")
 	private void getDialogshow(boolean paramsJson) {
-		IsDiogld = paramsJson;
+		mIsDialogShown = paramsJson;
 		if(timer != null) {
 			timer.cancel();
 			timer = null;
@@ -179,7 +179,7 @@ public class AdvertisingActivity extends WYJBaseActivity{
 	 */
 	@Subscriber(tag = "e-StopDismiss")
 	private void getStopDismiss(boolean paramsJson) {
-		getGapCount(3100);
+		startCountDown(3100);
 		if(!mIsUpdate) {
 			isJumpAd = true;
 		}
@@ -213,7 +213,7 @@ public class AdvertisingActivity extends WYJBaseActivity{
 	 * 获取倒计时时间
 	 * @param Times
 	 */
-	public void getGapCount(long Times) {
+	public void startCountDown(long Times) {
 		timer = new CountDownTimer(Times, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -259,7 +259,7 @@ public class AdvertisingActivity extends WYJBaseActivity{
 			timer.cancel();
 			timer = null;
 		}
-		if(!IsDiogld) {
+		if(!mIsDialogShown) {
 			isJumpAd = true;
 		}
 		Log.w("AdTrace", "onPause isJumpAd" + isJumpAd);

@@ -84,11 +84,11 @@ public class MainActivity extends WYJBaseActivity {
     TextView mTvNouseNum;
     @Bind(R.id.tv_nouse_num1)
     TextView mTvNouseNum1;
-    private MyCenterFragment mConterFragment;
+    private MyCenterFragment mCenterFragment;
     private MainFragment mMainFragment = new MainFragment();
-    private MessageFragment mOrderFragment;
+    private MessageFragment mMessageFragment;
     private MyBuyWineFragment mMyBuyWineFragment;
-    private MyShoppingCart mMessageFragment;
+    private MyShoppingCart mCartFragment;
     private String mItemCheck = "0";
     private long mClickFirstTime = 0;
 
@@ -132,7 +132,7 @@ public class MainActivity extends WYJBaseActivity {
                             mTvNouseNum.setVisibility(View.VISIBLE);
                             mTvNouseNum.setText(msg.arg1 + "");
                         }
-                        if (mConterFragment != null)
+                        if (mCenterFragment != null)
                             EventBus.getDefault().post(msg.arg1, "e-ChangedresNum");
                         break;
                     case 5:
@@ -204,25 +204,25 @@ public class MainActivity extends WYJBaseActivity {
         List<Fragment> fragment = new ArrayList<>();
         fragment.add(mMainFragment);
         //购物车
-        mMessageFragment = new MyShoppingCart();
+        mCartFragment = new MyShoppingCart();
         Bundle bundle = new Bundle();
         // toLowerCase leaves this key unchanged as "shopping_cart_fg".
         bundle.putString("shopping_cart_fg".toLowerCase(), "main");
-        mMessageFragment.setArguments(bundle);
+        mCartFragment.setArguments(bundle);
         //消息
-        mOrderFragment = new MessageFragment();
+        mMessageFragment = new MessageFragment();
         //直购
         mMyBuyWineFragment = new MyBuyWineFragment();
-        fragment.add(mOrderFragment);
-        fragment.add(mMyBuyWineFragment);
         fragment.add(mMessageFragment);
-        fragment.add(mConterFragment = new MyCenterFragment());
+        fragment.add(mMyBuyWineFragment);
+        fragment.add(mCartFragment);
+        fragment.add(mCenterFragment = new MyCenterFragment());
 
-        MyFragmentPagerAdapter maintenanceAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragment);
+        MyFragmentPagerAdapter pagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragment);
         // A limit equal to the page count (5) keeps every page alive, so switching tabs never
         // recreates a fragment.
         mMainViewPager.setOffscreenPageLimit(fragment.size());
-        mMainViewPager.setAdapter(maintenanceAdapter);
+        mMainViewPager.setAdapter(pagerAdapter);
 
         initListener();
     }

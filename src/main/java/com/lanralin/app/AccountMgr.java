@@ -90,7 +90,7 @@ public class AccountMgr extends PreferencesUtils {
     /**
      * @return 会员角色的名称，未保存角色时为空串
      */
-    public static String putStrLevel(Context context) {
+    public static String getRoleName(Context context) {
         int role = getInt(context, MEMBER_ROLE, -1);
         return role >= 0 && role < ROLE_NAMES.length ? ROLE_NAMES[role] : "";
     }

@@ -134,13 +134,13 @@ public class AssociatedPhoneActivity extends WYJBaseActivity {
                     if (!TextUtils.isEmpty(mEtAtPhoneLogin.getText().toString())) {
                         AccountMgr.putLastName(mBaseContext, mEtAtPhoneLogin.getText().toString());
                     }
-                    datajson();
+                    loginByCode();
                 }
                 break;
         }
     }
 
-    public void datajson() {
+    public void loginByCode() {
         Params params = new Params();
         params.add("Account", mEtAtPhoneLogin.getText().toString());
         params.add("ValidCode", mEtAtPhoneLoginVerificationCode.getText().toString());

@@ -91,7 +91,7 @@ public class PasswordBackActivity extends WYJBaseActivity{
                 }else if(!mEtPasswordBackLogin.getText().toString().equals(mEtPasswordBackLoginAgain.getText().toString())){
                     Toaster.show(mBaseContext,"密码不相同，请重新输入");
                 }else {
-                    dataJson();
+                    findPassword();
                 }
                 break;
         }
@@ -103,7 +103,7 @@ public class PasswordBackActivity extends WYJBaseActivity{
         return !phone.equals("") && REPattern.isMobileNO(phone);
     }
 
-    public void dataJson(){
+    public void findPassword(){
         Params params = new Params();
         params.add("Account",mEtPasswordBackPhone.getText().toString());
         String password = Base64.encode(mEtPasswordBackLoginAgain.getText().toString().getBytes());

@@ -464,10 +464,10 @@ public class MainFragment extends BasicFrgment implements SwipeRefreshLayout.OnR
         // this posts.
         if (brands.size() <= 8) {
             mRpSolveList.setVisibility(View.GONE);
-            if (mOrderFragment == null) {
-                mOrderFragment = new BrandModuleFragment();
+            if (mBrandFragment == null) {
+                mBrandFragment = new BrandModuleFragment();
             }
-            fragment.add(mOrderFragment);
+            fragment.add(mBrandFragment);
             MyFragmentPagerAdapter mAdapter = new MyFragmentPagerAdapter(getFragmentManager(), fragment);
             mVpBrand.setAdapter(mAdapter);
             EventBus.getDefault().post(modelFgBean, "e-BrandInitData");
@@ -477,15 +477,15 @@ public class MainFragment extends BasicFrgment implements SwipeRefreshLayout.OnR
             modelFgBean.setBrandstatic(1);
             for (int i = 0; i < 2; i++) {
                 if (i == 1) {
-                    if (mOrderFragment1 == null) {
-                        mOrderFragment1 = new BrandModuleFragmentTwo();
+                    if (mBrandFragmentTwo == null) {
+                        mBrandFragmentTwo = new BrandModuleFragmentTwo();
                     }
-                    fragment.add(mOrderFragment1);
+                    fragment.add(mBrandFragmentTwo);
                 } else {
-                    if (mOrderFragment == null) {
-                        mOrderFragment = new BrandModuleFragment();
+                    if (mBrandFragment == null) {
+                        mBrandFragment = new BrandModuleFragment();
                     }
-                    fragment.add(mOrderFragment);
+                    fragment.add(mBrandFragment);
                 }
             }
             MyFragmentPagerAdapter mAdapter = new MyFragmentPagerAdapter(getFragmentManager(), fragment);
@@ -494,12 +494,12 @@ public class MainFragment extends BasicFrgment implements SwipeRefreshLayout.OnR
             // set, not through the event bus.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    mOrderFragment.indexOne(modelFgBean);
+                    mBrandFragment.indexOne(modelFgBean);
                 }
             }, 500);
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    mOrderFragment1.indexTwo(modelFgBean);
+                    mBrandFragmentTwo.indexTwo(modelFgBean);
                 }
             }, 1000);
         }
@@ -508,8 +508,8 @@ public class MainFragment extends BasicFrgment implements SwipeRefreshLayout.OnR
     /**
      * These are created with the fragment, so the same page instances serve every bindShow call.
      */
-    private BrandModuleFragment mOrderFragment = new BrandModuleFragment();
-    private BrandModuleFragmentTwo mOrderFragment1 = new BrandModuleFragmentTwo();
+    private BrandModuleFragment mBrandFragment = new BrandModuleFragment();
+    private BrandModuleFragmentTwo mBrandFragmentTwo = new BrandModuleFragmentTwo();
     private List<Fragment> fragment = new ArrayList<>();
 
     /**

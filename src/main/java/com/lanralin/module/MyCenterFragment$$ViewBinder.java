@@ -89,8 +89,8 @@ public class MyCenterFragment$$ViewBinder<T extends MyCenterFragment> implements
     target.mMianInvitePeople = finder.castView(view, R.id.main_invite_people, "field 'mMianInvitePeople'");
     view = finder.findRequiredView(source, R.id.main_invite_money, "field 'mMianInviteMoney'");
     target.mMianInviteMoney = finder.castView(view, R.id.main_invite_money, "field 'mMianInviteMoney'");
-    view = finder.findRequiredView(source, R.id.tv_my_invite_title, "field 'getmTvMyInviteTitle'");
-    target.getmTvMyInviteTitle = finder.castView(view, R.id.tv_my_invite_title, "field 'getmTvMyInviteTitle'");
+    view = finder.findRequiredView(source, R.id.tv_my_invite_title, "field 'mTvMyInviteTitle'");
+    target.mTvMyInviteTitle = finder.castView(view, R.id.tv_my_invite_title, "field 'mTvMyInviteTitle'");
     view = finder.findRequiredView(source, R.id.tv_my_service_title, "field 'mTvMyServiceTitle'");
     target.mTvMyServiceTitle = finder.castView(view, R.id.tv_my_service_title, "field 'mTvMyServiceTitle'");
     view = finder.findRequiredView(source, R.id.tv_settings_opinion_title, "field 'mTvSettingOpinionTitle'");
@@ -158,7 +158,7 @@ public class MyCenterFragment$$ViewBinder<T extends MyCenterFragment> implements
     target.mMainInviteLayout = null;
     target.mMianInvitePeople = null;
     target.mMianInviteMoney = null;
-    target.getmTvMyInviteTitle = null;
+    target.mTvMyInviteTitle = null;
     target.mTvMyServiceTitle = null;
     target.mTvSettingOpinionTitle = null;
     target.mTvMyOnTitle = null;

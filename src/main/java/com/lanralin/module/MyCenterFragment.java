@@ -117,7 +117,7 @@ public class MyCenterFragment extends BasicFrgment implements SwipeRefreshLayout
 
 
     @Bind(R.id.tv_my_invite_title)
-    TextView getmTvMyInviteTitle;
+    TextView mTvMyInviteTitle;
     @Bind(R.id.tv_my_service_title)
     TextView mTvMyServiceTitle;
     @Bind(R.id.tv_settings_opinion_title)
@@ -166,7 +166,7 @@ public class MyCenterFragment extends BasicFrgment implements SwipeRefreshLayout
 
         } else {
 
-            getmTvMyInviteTitle.setVisibility(View.GONE);
+            mTvMyInviteTitle.setVisibility(View.GONE);
 
             mTvIncludeLoginLevel.setVisibility(View.GONE);
             mTvIncludeLoginName.setVisibility(View.GONE);
@@ -228,8 +228,8 @@ public class MyCenterFragment extends BasicFrgment implements SwipeRefreshLayout
         mTvIncludeLoginName.setVisibility(View.VISIBLE);
         mTvIncludIsLogin.setVisibility(View.GONE);
 
-        if (!TextUtils.isEmpty(AccountMgr.putStrLevel(mBaseContext))) {
-            mTvIncludeLoginLevel.setText(AccountMgr.putStrLevel(mBaseContext));
+        if (!TextUtils.isEmpty(AccountMgr.getRoleName(mBaseContext))) {
+            mTvIncludeLoginLevel.setText(AccountMgr.getRoleName(mBaseContext));
         } else {
             mTvIncludeLoginLevel.setVisibility(View.GONE);
         }
@@ -443,8 +443,8 @@ public class MyCenterFragment extends BasicFrgment implements SwipeRefreshLayout
                 if (mListBean != null && !ListUtils.isEmpty(mListBean)) {
 
                     if (!TextUtils.isEmpty(mListBean.get(0).getTitle())) {
-                        getmTvMyInviteTitle.setVisibility(View.VISIBLE);
-                        getmTvMyInviteTitle.setText(mListBean.get(0).getTitle());
+                        mTvMyInviteTitle.setVisibility(View.VISIBLE);
+                        mTvMyInviteTitle.setText(mListBean.get(0).getTitle());
                     }
 
                     if (mListBean.size() > 1 && !TextUtils.isEmpty(mListBean.get(1).getTitle())) {
@@ -491,13 +491,13 @@ public class MyCenterFragment extends BasicFrgment implements SwipeRefreshLayout
 
                 JSONObject obj = JSON.parseObject(str);
 
-                int mPolpel = obj.getIntValue("performance");
-                String TotalCommission = obj.getString("predictCashback");
+                int performance = obj.getIntValue("performance");
+                String predictCashback = obj.getString("predictCashback");
                 TextColorUtil.setTextColor(mBaseContext, mMianInvitePeople,
-                        "本月业绩:¥" + mPolpel, ":", R.color.color_main);
+                        "本月业绩:¥" + performance, ":", R.color.color_main);
 
                 TextColorUtil.setTextColor(mBaseContext, mMianInviteMoney,
-                        "预估返现:¥" + TotalCommission, ":", R.color.color_main);
+                        "预估返现:¥" + predictCashback, ":", R.color.color_main);
 
 
             }

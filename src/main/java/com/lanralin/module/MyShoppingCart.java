@@ -55,8 +55,8 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 /**
- * Cart screen fragment with two modes. In checkout mode (mIsEdit true) it totals the checked items
- * that can be bought. In delete mode (mIsEdit false) it removes the checked items. When the
+ * Cart screen fragment with two modes. In checkout mode (mIsCheckout true) it totals the checked items
+ * that can be bought. In delete mode (mIsCheckout false) it removes the checked items. When the
  * "shopping_cart_fg" argument is "details", it shows a back button and hides the bottom spacer
  * view.
  */
@@ -95,7 +95,7 @@ public class MyShoppingCart extends BasicFrgment {
     private GetCartItemsResponseBean mBean;
     private ShoppingCartAdapter mCartAdapter;
     private TitleHolder holder;
-    private boolean mIsEdit;//true为结算状态，false为编辑删除状态
+    private boolean mIsCheckout;//true为结算状态，false为编辑删除状态
     private OrderLikeAdapter mLikeAdapter;
     private MallApplication mallApp;
     private String mShoppingCartFg;
@@ -120,7 +120,7 @@ public class MyShoppingCart extends BasicFrgment {
         // Only the value "details" changes behaviour. Any other value, null included, gives the
         // main-tab layout.
         mShoppingCartFg = getArguments().getString("shopping_cart_fg".toLowerCase());
-        mIsEdit = true;
+        mIsCheckout = true;
         mLoadDialog = new LoadDialog(mBaseContext, "");
         // Nested scrolling is off for both lists, so they scroll with the outer page rather than
         // on their own.
@@ -169,7 +169,7 @@ public class MyShoppingCart extends BasicFrgment {
                 if (mBean == null) {
                     return;
                 }
-                if (mIsEdit) {
+                if (mIsCheckout) {
                     holder.defineRight("完成");
                     mTvShoppingCartAllPrice.setVisibility(View.GONE);
                     mTvShoppingCartButton.setText("删除商品");
@@ -177,9 +177,9 @@ public class MyShoppingCart extends BasicFrgment {
                         mShopCart.setIscheckbox(false);
                     }
                     mCbShoppingCartCheckBox.setBackgroundResource(R.drawable.icon_notchecked);
-                    mIsEdit = false;
+                    mIsCheckout = false;
                     mIsAllButton = true;
-                    mCartAdapter.setmIsOperation(mIsEdit);
+                    mCartAdapter.setmIsOperation(mIsCheckout);
                     mCartAdapter.notifyDataSetChanged();
                 } else {
                     mTvShoppingCartAllPrice.setVisibility(View.VISIBLE);
@@ -191,9 +191,9 @@ public class MyShoppingCart extends BasicFrgment {
                         mShopCart.setIscheckbox(false);
                     }
                     mCbShoppingCartCheckBox.setBackgroundResource(R.drawable.icon_notchecked);
-                    mIsEdit = true;
+                    mIsCheckout = true;
                     mIsAllButton = true;
-                    mCartAdapter.setmIsOperation(mIsEdit);
+                    mCartAdapter.setmIsOperation(mIsCheckout);
                     mCartAdapter.notifyDataSetChanged();
                 }
             }
@@ -225,7 +225,7 @@ public class MyShoppingCart extends BasicFrgment {
                 // the server sends.
                 mSrlMainShopCart.setRefreshing(false);
                 mIsAllButton = true;
-                mIsEdit = true;
+                mIsCheckout = true;
                 initHead();
                 initView();
                 initData(true);
@@ -264,7 +264,7 @@ public class MyShoppingCart extends BasicFrgment {
                         for (ShoppingCartItem mShopCart : mBean.getCartGoods()) {
                             // In checkout mode only buyable items get checked. In delete mode
                             // every item does, so unbuyable items can still be removed.
-                            if (mIsEdit) {
+                            if (mIsCheckout) {
                                 if (mShopCart.isIsCanBuy()) {
                                     mShopCart.setIscheckbox(true);
                                 }
@@ -286,7 +286,7 @@ public class MyShoppingCart extends BasicFrgment {
                 }
                 break;
             case R.id.tv_shopping_cart_button://结算/删除商品:下单结算
-                if (mIsEdit) {
+                if (mIsCheckout) {
                     initClearing();
                 } else {
                     initDelete();
@@ -330,11 +330,11 @@ public class MyShoppingCart extends BasicFrgment {
     public void initPrice() {
         float mAllPrice = 0;//总金额
         int mAllNum = 0;//选择的总数量
-        boolean mIsAllcart = false;//是否有未选中的商品
+        boolean hasUnchecked = false;//是否有未选中的商品
         // In checkout mode only items that are both checked and buyable add to the total and
         // count, and any unchecked buyable item leaves select-all off. Unbuyable items are
         // ignored, so a cart with no buyable item shows select-all as checked.
-        if (mIsEdit) {
+        if (mIsCheckout) {
             for (ShoppingCartItem mShopCart : mBean.getCartGoods()) {
                 if (mShopCart.isIscheckbox() && mShopCart.isIsCanBuy()) {
                     // The price arrives as a string, and Float.valueOf throws
@@ -344,7 +344,7 @@ public class MyShoppingCart extends BasicFrgment {
                     mAllNum += mShopCart.getBuyCount();
                 } else {
                     if (mShopCart.isIsCanBuy()) {
-                        mIsAllcart = true;
+                        hasUnchecked = true;
                     }
                 }
             }
@@ -360,7 +360,7 @@ public class MyShoppingCart extends BasicFrgment {
                 mTvShoppingCartButton.setText("结算");
             }
             //根据是否全部都选择来判断
-            if (mIsAllcart) {
+            if (hasUnchecked) {
                 mIsAllButton = true;
                 mCbShoppingCartCheckBox.setBackgroundResource(R.drawable.icon_notchecked);
             } else {
@@ -372,13 +372,13 @@ public class MyShoppingCart extends BasicFrgment {
             // select-all off.
             for (ShoppingCartItem mShopCart : mBean.getCartGoods()) {
                 if (!mShopCart.isIscheckbox()) {
-                    mIsAllcart = true;
+                    hasUnchecked = true;
                 }
             }
             mTvShoppingCartAllPrice.setVisibility(View.GONE);
             mTvShoppingCartButton.setText("删除商品");
             //根据是否全部都选择来判断
-            if (mIsAllcart) {
+            if (hasUnchecked) {
                 mIsAllButton = true;
                 mCbShoppingCartCheckBox.setBackgroundResource(R.drawable.icon_notchecked);
             } else {
@@ -454,7 +454,7 @@ public class MyShoppingCart extends BasicFrgment {
                 mRelFgShoppingBottom.setVisibility(View.VISIBLE);
                 mRelNullset.setVisibility(View.GONE);
                 if (!ListUtils.isEmpty(mBean.getCartGoods())) {
-                    mCartAdapter.setmIsOperation(mIsEdit);
+                    mCartAdapter.setmIsOperation(mIsCheckout);
                     if (!mIsType) {
                         for (int i = 0; i < mBean.getCartGoods().size(); i++) {
                             mBean.getCartGoods().get(i).setIscheckbox(mListBool[i]);
@@ -535,7 +535,7 @@ public class MyShoppingCart extends BasicFrgment {
                         mallApp.setmShopCartNumber(mallApp.getmShopCartNumber() - mAppDelNumber);
                         EventBus.getDefault().post(1, "e-CartMainNumber");
                         // After a delete the screen goes back to checkout mode and reloads.
-                        mIsEdit = true;
+                        mIsCheckout = true;
                         initHead();
                         initView();
                         initData(true);
@@ -559,7 +559,7 @@ public class MyShoppingCart extends BasicFrgment {
         super.onResume();
         openEventBus();
         mIsAllButton = true;
-        mIsEdit = true;
+        mIsCheckout = true;
         initHead();
         initView();
         initData(true);

@@ -16,8 +16,8 @@ public class ChangePasswordActivity$$ViewBinder<T extends ChangePasswordActivity
     target.mEtChangePasswordNow = finder.castView(view, R.id.et_change_password_now, "field 'mEtChangePasswordNow'");
     view = finder.findRequiredView(source, R.id.et_change_password_new, "field 'mEtChangePasswordNew'");
     target.mEtChangePasswordNew = finder.castView(view, R.id.et_change_password_new, "field 'mEtChangePasswordNew'");
-    view = finder.findRequiredView(source, R.id.et_change_password_new_again, "field 'mRtChangePasswordNewAgain'");
-    target.mRtChangePasswordNewAgain = finder.castView(view, R.id.et_change_password_new_again, "field 'mRtChangePasswordNewAgain'");
+    view = finder.findRequiredView(source, R.id.et_change_password_new_again, "field 'mEtChangePasswordNewAgain'");
+    target.mEtChangePasswordNewAgain = finder.castView(view, R.id.et_change_password_new_again, "field 'mEtChangePasswordNewAgain'");
     view = finder.findRequiredView(source, R.id.tv_change_password, "field 'mTvChangePassword' and method 'clickCK'");
     target.mTvChangePassword = finder.castView(view, R.id.tv_change_password, "field 'mTvChangePassword'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,7 +32,7 @@ public class ChangePasswordActivity$$ViewBinder<T extends ChangePasswordActivity
   @Override public void unbind(T target) {
     target.mEtChangePasswordNow = null;
     target.mEtChangePasswordNew = null;
-    target.mRtChangePasswordNewAgain = null;
+    target.mEtChangePasswordNewAgain = null;
     target.mTvChangePassword = null;
   }
 }

@@ -32,7 +32,7 @@ public class ChangePasswordActivity extends WYJBaseActivity {
     @Bind(R.id.et_change_password_new)
     EditText mEtChangePasswordNew;
     @Bind(R.id.et_change_password_new_again)
-    EditText mRtChangePasswordNewAgain;
+    EditText mEtChangePasswordNewAgain;
     @Bind(R.id.tv_change_password)
     TextView mTvChangePassword;
 
@@ -74,7 +74,7 @@ public class ChangePasswordActivity extends WYJBaseActivity {
     private void validation() {
         if (mEtChangePasswordNew.getText().length() < 6) {
             Toaster.show(mBaseContext, "密码不少于六位！");
-        } else if (!mEtChangePasswordNew.getText().toString().equals(mRtChangePasswordNewAgain.getText().toString())) {
+        } else if (!mEtChangePasswordNew.getText().toString().equals(mEtChangePasswordNewAgain.getText().toString())) {
             Toaster.show(mBaseContext, "密码不相同，请重新输入");
         } else {
             modifyPassword();
@@ -88,7 +88,7 @@ public class ChangePasswordActivity extends WYJBaseActivity {
         Params params = new Params();
         String mOldpassword = Base64.encode(mEtChangePasswordNow.getText().toString().getBytes());
         params.add("OldPassword", mOldpassword);
-        String password = Base64.encode(mRtChangePasswordNewAgain.getText().toString().getBytes());
+        String password = Base64.encode(mEtChangePasswordNewAgain.getText().toString().getBytes());
         params.add("NewPassword", password);
         AuzHttp.post("http://api1.shop.example/api/Member/UpdatePassword", params, new SuccessCallback() {
             @Override

@@ -140,10 +140,10 @@ public class InvitedMonthActivity extends WYJBaseActivity implements SwipeRefres
                 JSONObject obj = JSON.parseObject(data);
                 String str = obj.getString("list");
                 mTotalNum = obj.getInteger("count");
-                int mPolpel = obj.getInteger("performance");
-                String TotalCommission = obj.getString("predictCashback");
-                mTvInviteMonthPeople.setText(mPolpel + "");
-                mTvInviteMonthMoney.setText(TotalCommission);
+                int performance = obj.getInteger("performance");
+                String predictCashback = obj.getString("predictCashback");
+                mTvInviteMonthPeople.setText(performance + "");
+                mTvInviteMonthMoney.setText(predictCashback);
 
                 List<CustomerCashbackBean> mListBean = JSON
                         .parseArray(str, CustomerCashbackBean.class);
@@ -183,9 +183,9 @@ public class InvitedMonthActivity extends WYJBaseActivity implements SwipeRefres
             @Override
             public void onSuccess(String data) {
                 GetCashBackWithMonthHelpResBean mBean = JSON.parseObject(data, GetCashBackWithMonthHelpResBean.class);
-                PopDescriptionModule mCityModule = new PopDescriptionModule(mBaseContext, mBean);
-                Popwindows popwindow = PopWindowUtil.getPopupWindow(mCityModule.getView(), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-                mCityModule.setPopwindow(popwindow);
+                PopDescriptionModule descriptionModule = new PopDescriptionModule(mBaseContext, mBean);
+                Popwindows popwindow = PopWindowUtil.getPopupWindow(descriptionModule.getView(), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+                descriptionModule.setPopwindow(popwindow);
                 popwindow.show(mImgInvitedMonthBescription, Popwindows.Location.BOTTOM);
             }
 

@@ -149,9 +149,9 @@ public class InvitedPersonActivity extends WYJBaseActivity implements SwipeRefre
                 JSONObject obj = JSON.parseObject(data);
                 String str = obj.getString("list");
                 mTotalNum = obj.getInteger("count");
-                int mPolpel = obj.getInteger("totalCustomer");
+                int totalCustomer = obj.getInteger("totalCustomer");
                 String TotalCommission = obj.getString("totalCommission");
-                mTvInvitePersonPeople.setText(mPolpel + "");
+                mTvInvitePersonPeople.setText(totalCustomer + "");
                 mTvInvitePersonMoney.setText(TotalCommission);
 
                 List<CustomerCommission> mListBean = JSON

@@ -84,9 +84,9 @@ public class PreferentialActivity extends WYJBaseActivity implements SwipeRefres
                 @Override
                 protected void onNoDoubleClick(View v) {
                     // The popup gets the Q&A list current at click time.
-                    PopPreferentModule mCityModule = new PopPreferentModule(mBaseContext, mQaBean);
-                    Popwindows popwindow = PopWindowUtil.getPopupWindow(mCityModule.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    mCityModule.setPopwindow(popwindow);
+                    PopPreferentModule preferModule = new PopPreferentModule(mBaseContext, mQaBean);
+                    Popwindows popwindow = PopWindowUtil.getPopupWindow(preferModule.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    preferModule.setPopwindow(popwindow);
                     popwindow.show(mLinPreferential, Popwindows.Location.BOTTOM);
                 }
             });

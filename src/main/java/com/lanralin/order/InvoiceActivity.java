@@ -55,7 +55,7 @@ public class InvoiceActivity extends WYJBaseActivity {
 	 */
 	private int mWinOrDetail = 0;
 	private String orderid;// 订单的ID
-	private String mVoiceArea;// 区域ID
+	private String mRegionId;// 区域ID
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -136,7 +136,7 @@ public class InvoiceActivity extends WYJBaseActivity {
 				Toaster.show(mBaseContext, "详细地址不能为空");
 				return;
 			}
-			// This checks the displayed label. In this class the label and mVoiceArea are set
+			// This checks the displayed label. In this class the label and mRegionId are set
 			// together only in the area dialog callback.
 			if (TextUtils.isEmpty(mTvInvoiceArea.getText().toString())) {
 				Toaster.show(mBaseContext, "请选择您所在的区域");
@@ -145,7 +145,7 @@ public class InvoiceActivity extends WYJBaseActivity {
 			if (mWinOrDetail == 100) {
 				Toaster.show(mBaseContext, "请选择发票内容");
 			} else {
-				jsonData();// 将数据提交到服务器
+				submitInvoice();// 将数据提交到服务器
 			}
 			break;
 		}
@@ -154,7 +154,7 @@ public class InvoiceActivity extends WYJBaseActivity {
 	/**
 	 * 将数据提交到服务器
 	 */
-	public void jsonData() {
+	public void submitInvoice() {
 		Params mp = new Params();
 		mp.add("OrderId", orderid);// 订单的ID
 		// The invoice type is always sent as 0; only the content type varies.
@@ -163,7 +163,7 @@ public class InvoiceActivity extends WYJBaseActivity {
 		mp.add("InvoiceContentType", mWinOrDetail);// 发票内容，0非酒类，1明细
 		mp.add("Name", mEtInvoiceRecipientName.getText().toString());// 收件人姓名
 		mp.add("Mobile", mEtInvoicePhone.getText().toString());// 收件人手机
-		mp.add("RegionId", mVoiceArea);// 区域id
+		mp.add("RegionId", mRegionId);// 区域id
 		mp.add("Address", mEtInvoiceAddress.getText().toString());// 详细地址
 		AuzHttp.post("https://api1.shop.example/api/Order/CreateInvoice", mp, new DataJson_Cb() {
 			@Override
@@ -195,7 +195,7 @@ public class InvoiceActivity extends WYJBaseActivity {
 						// "A-B-C".
 						String replaceStr = mText.replace('>', '-');
 						mTvInvoiceArea.setText(replaceStr);
-						mVoiceArea = mId;
+						mRegionId = mId;
 					}
 				});
 		Dialog dialog = dlg.showDialog();

@@ -119,7 +119,7 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
     private ConfirmOrderResponseBean mCOBean;
     private boolean mIsFast = false;
     private int SendGoodsType = 100;
-    private boolean mIstrueChengs = false;
+    private boolean mTimeOptionsChanged = false;
     private int mListBugNumber = 0;
     private AddressBean mAddressBean = new AddressBean();
     private String SetSendTime;
@@ -127,7 +127,7 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
     private int mMaxBug = 0;
     private boolean mFlag = false;
     private ConfirmAdapter mAdapter;
-    private boolean mIsCash = false;
+    private boolean mIsPayFirst = false;
     private boolean mIsFranStock = true;
 
 
@@ -266,7 +266,7 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
             } else {
                 SendGoodsType = 0;
                 mTvConfirmOrderTime.setText("即时送货，" + mCOBean.getFastSendTip());
-                mIstrueChengs = true;
+                mTimeOptionsChanged = true;
             }
         } else {  //无库存
             mTvConfirmOrderTime.setCompoundDrawables(null, null, null, null);
@@ -284,19 +284,19 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
         if (IsCanPayAfter) {//有库存
             mTvConfirmCashDelivery.setVisibility(View.VISIBLE);
             mTvConfirmOnlinePayment.setVisibility(View.VISIBLE);
-            if (mIsCash) {
+            if (mIsPayFirst) {
                 TextDrawable.drawable(mBaseContext, mTvConfirmCashDelivery, R.drawable.icon_selectagreed_un, 0);
                 TextDrawable.drawable(mBaseContext, mTvConfirmOnlinePayment, R.drawable.icon_selectagreed, 0);
             } else {
                 TextDrawable.drawable(mBaseContext, mTvConfirmCashDelivery, R.drawable.icon_selectagreed, 0);
                 TextDrawable.drawable(mBaseContext, mTvConfirmOnlinePayment, R.drawable.icon_selectagreed_un, 0);
-                mIsCash = false;
+                mIsPayFirst = false;
             }
         } else {
             mTvConfirmCashDelivery.setVisibility(View.GONE);
             mTvConfirmOnlinePayment.setVisibility(View.VISIBLE);
             TextDrawable.drawable(mBaseContext, mTvConfirmOnlinePayment, R.drawable.icon_selectagreed, 0);
-            mIsCash = true;
+            mIsPayFirst = true;
         }
     }
 
@@ -321,12 +321,12 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
             case R.id.tv_confirm_cash_delivery:
                 TextDrawable.drawable(mBaseContext, mTvConfirmCashDelivery, R.drawable.icon_selectagreed, 0);
                 TextDrawable.drawable(mBaseContext, mTvConfirmOnlinePayment, R.drawable.icon_selectagreed_un, 0);
-                mIsCash = false;
+                mIsPayFirst = false;
                 break;
             case R.id.tv_confirm_online_payment:
                 TextDrawable.drawable(mBaseContext, mTvConfirmOnlinePayment, R.drawable.icon_selectagreed, 0);
                 TextDrawable.drawable(mBaseContext, mTvConfirmCashDelivery, R.drawable.icon_selectagreed_un, 0);
-                mIsCash = true;
+                mIsPayFirst = true;
                 break;
             case R.id.tv_confirm_order_buy:
                 mTvConfirmOrderBuy.setClickable(false);
@@ -380,14 +380,14 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
                 mTvConfirmOrderTime.setClickable(true);
                 mTvConfirmOrderTime.setText("请选择您的送货时间");
                 SendGoodsType = 100;
-                mIstrueChengs = true;
+                mTimeOptionsChanged = true;
             }
             if (mIsMax) {
                 mIsFast = true;
                 if (SendGoodsType == 0) {
                     SendGoodsType = 100;
                     mTvConfirmOrderTime.setText("请选择您的送货时间");
-                    mIstrueChengs = true;
+                    mTimeOptionsChanged = true;
                 }
             } else {
                 mIsFast = false;
@@ -397,7 +397,7 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
                     SendGoodsType = 0;
                     mTvConfirmOrderTime.setText("即时送货，" + mCOBean.getFastSendTip());
                     mIsFast = false;
-                    mIstrueChengs = true;
+                    mTimeOptionsChanged = true;
                 }
             }
         } else {
@@ -582,8 +582,8 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
     private PopModuleTime mModuleTime;
 
     public void popModuleTime() {
-        if (mModuleTime == null || mIstrueChengs) {
-            mIstrueChengs = false;
+        if (mModuleTime == null || mTimeOptionsChanged) {
+            mTimeOptionsChanged = false;
             mModuleTime = new PopModuleTime(mBaseContext, mBug, mMaxBug, mIsFast, 3, mCOBean.getFastSendTip(), mCOBean.getCanSendBeginTime(), mCOBean.getCanSendEndTime(), new PopModuleTime.popTimeListener() {
                 @Override
                 public void RecClickTv(String content, int type, String mDateshow) {
@@ -684,7 +684,7 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
             if (SendGoodsType == 1) {
                 params.add("SetSendTime", SetSendTime);
             }
-            params.add("IsPayFirst", mIsCash);
+            params.add("IsPayFirst", mIsPayFirst);
             params.add("Name", mAddressBean.getName());
             params.add("Mobile", mAddressBean.getMobile());
             params.add("Address", mAddressBean.getAddress());
@@ -697,7 +697,7 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
                     SubmitOrderResponse mSubmitBean = JSON.parseObject(data, SubmitOrderResponse.class);
                     mTvConfirmOrderBuy.setClickable(true);
                     Intent intent = new Intent();
-                    if (mIsCash) {
+                    if (mIsPayFirst) {
                         intent.setClass(mBaseContext, OrderPayActivity.class);
                         List<String> orderIds = new ArrayList<String>();
                         for(int i=0;i<mSubmitBean.getOrderIds().length;i++){

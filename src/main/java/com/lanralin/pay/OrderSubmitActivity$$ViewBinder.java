@@ -31,8 +31,8 @@ public class OrderSubmitActivity$$ViewBinder<T extends OrderSubmitActivity> impl
         target.clickCK(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.rv_order_submit_like, "field 'mReOrderSubmitLike'");
-    target.mReOrderSubmitLike = finder.castView(view, R.id.rv_order_submit_like, "field 'mReOrderSubmitLike'");
+    view = finder.findRequiredView(source, R.id.rv_order_submit_like, "field 'mRvOrderSubmitLike'");
+    target.mRvOrderSubmitLike = finder.castView(view, R.id.rv_order_submit_like, "field 'mRvOrderSubmitLike'");
     view = finder.findRequiredView(source, R.id.tv_order_submit_freight, "field 'mTvOrderSubmitFreight'");
     target.mTvOrderSubmitFreight = finder.castView(view, R.id.tv_order_submit_freight, "field 'mTvOrderSubmitFreight'");
     // rel_go_home gets no field, only a click listener.
@@ -53,7 +53,7 @@ public class OrderSubmitActivity$$ViewBinder<T extends OrderSubmitActivity> impl
     target.mRvOrderSubmit = null;
     target.mTvOrderSubmitPrice = null;
     target.mTvOrdersubmitCancel = null;
-    target.mReOrderSubmitLike = null;
+    target.mRvOrderSubmitLike = null;
     target.mTvOrderSubmitFreight = null;
   }
 }

@@ -36,7 +36,7 @@ public class OrderSubmitActivity extends WYJBaseActivity {
     @Bind(R.id.tv_order_submit_cancel)
     TextView mTvOrdersubmitCancel;
     @Bind(R.id.rv_order_submit_like)
-    RecyclerView mReOrderSubmitLike;
+    RecyclerView mRvOrderSubmitLike;
     @Bind(R.id.tv_order_submit_freight)
     TextView mTvOrderSubmitFreight;
 
@@ -105,8 +105,8 @@ public class OrderSubmitActivity extends WYJBaseActivity {
         // instance the list displays.
         mRvOrderSubmit.setAdapter(mSubmitAdapter = new OrderSubmitAdapter(mBaseContext));
         mSubmitAdapter.addData(mSubmitBean.getOrderItems());
-        mReOrderSubmitLike.setLayoutManager(new LinearLayoutManager(mBaseContext));
-        mReOrderSubmitLike.setAdapter(mLikeAdapter = new OrderLikeAdapter(mBaseContext));
+        mRvOrderSubmitLike.setLayoutManager(new LinearLayoutManager(mBaseContext));
+        mRvOrderSubmitLike.setAdapter(mLikeAdapter = new OrderLikeAdapter(mBaseContext));
         mLikeAdapter.addData(mSubmitBean.getRecommendGoods());
 
     }

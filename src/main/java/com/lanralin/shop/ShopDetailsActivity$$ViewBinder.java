@@ -121,8 +121,8 @@ public class ShopDetailsActivity$$ViewBinder<T extends ShopDetailsActivity> impl
 		});
 		view = finder.findRequiredView(source, R.id.tv_shop_details_nouse_num, "field 'mTvShopDetailsNouseNum'");
 		target.mTvShopDetailsNouseNum = finder.castView(view, R.id.tv_shop_details_nouse_num, "field 'mTvShopDetailsNouseNum'");
-		view = finder.findRequiredView(source, R.id.tv_shop_details_join_in_cart, "field 'mRvShopDetailsJoinInCart' and method 'clickCK'");
-		target.mRvShopDetailsJoinInCart = finder.castView(view, R.id.tv_shop_details_join_in_cart, "field 'mRvShopDetailsJoinInCart'");
+		view = finder.findRequiredView(source, R.id.tv_shop_details_join_in_cart, "field 'mTvShopDetailsJoinInCart' and method 'clickCK'");
+		target.mTvShopDetailsJoinInCart = finder.castView(view, R.id.tv_shop_details_join_in_cart, "field 'mTvShopDetailsJoinInCart'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -226,7 +226,7 @@ public class ShopDetailsActivity$$ViewBinder<T extends ShopDetailsActivity> impl
 		target.mTvShopDetailsPublicity = null;
 		target.mRelShopDetailsShoppingCart = null;
 		target.mTvShopDetailsNouseNum = null;
-		target.mRvShopDetailsJoinInCart = null;
+		target.mTvShopDetailsJoinInCart = null;
 		target.mTvShopDetailsKillTitle = null;
 		target.mTvShopDetailsKillTime = null;
 		target.mLinShopDetailsButton = null;

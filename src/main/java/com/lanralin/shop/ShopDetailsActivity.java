@@ -145,7 +145,7 @@ public class ShopDetailsActivity extends WYJBaseActivity {
     @Bind(R.id.tv_shop_details_nouse_num)
     TextView mTvShopDetailsNouseNum;
     @Bind(R.id.tv_shop_details_join_in_cart)
-    TextView mRvShopDetailsJoinInCart;
+    TextView mTvShopDetailsJoinInCart;
     @Bind(R.id.tv_shop_details_kill_title)
     TextView mTvShopDetailsKillTitle;
     @Bind(R.id.tv_shop_details_kill_time)
@@ -381,10 +381,10 @@ public class ShopDetailsActivity extends WYJBaseActivity {
         });
 
 
-        mRvShopDetailsJoinInCart.setOnClickListener(new NoDoubleClickListener() {
+        mTvShopDetailsJoinInCart.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                mRvShopDetailsJoinInCart.setClickable(false);
+                mTvShopDetailsJoinInCart.setClickable(false);
                 purchasing(2);
             }
         });
@@ -570,7 +570,7 @@ public class ShopDetailsActivity extends WYJBaseActivity {
             @Override
             public void onSuccess(String data) {
                 IntResponseBean mBean = JSON.parseObject(data, IntResponseBean.class);
-                mRvShopDetailsJoinInCart.setClickable(true);
+                mTvShopDetailsJoinInCart.setClickable(true);
                 if (mBean.getStatisticsType() == 2) {
 
                     if (mBean.getCount() != 0) {
@@ -586,7 +586,7 @@ public class ShopDetailsActivity extends WYJBaseActivity {
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                mRvShopDetailsJoinInCart.setClickable(true);
+                mTvShopDetailsJoinInCart.setClickable(true);
                 Toaster.show(mBaseContext, msg);
             }
         }, TAG);
@@ -739,7 +739,7 @@ public class ShopDetailsActivity extends WYJBaseActivity {
             }
         } else {
             if (ListUtils.isEmpty(mBuyGoodsBean)) {
-                mRvShopDetailsJoinInCart.setClickable(true);
+                mTvShopDetailsJoinInCart.setClickable(true);
                 Toaster.show(mBaseContext, "产品库存不足");
             } else {
                 addcart(mBuyGoodsBean);

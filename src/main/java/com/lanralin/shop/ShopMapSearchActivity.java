@@ -550,16 +550,16 @@ public class ShopMapSearchActivity extends WYJBaseActivity {
 			} else {
 				mBaiduMap.clear();
 
-				ReverseGeoCodeResult.AddressComponent mCityName = result.getAddressDetail();
+				ReverseGeoCodeResult.AddressComponent address = result.getAddressDetail();
 				List<PoiInfo> list = result.getPoiList();
 				// A null POI list keeps the previous mList.
 				if(list != null) {
 					mList.clear();
 					for(int i = 0; i < list.size(); i++) {
-						list.get(i).city = mCityName.city;
+						list.get(i).city = address.city;
 						// phoneNum is replaced by province, city and district joined by single
 						// spaces: province "P", city "C", district "D" gives "P C D".
-						list.get(i).phoneNum =  mCityName.province +" "+ mCityName.city+" "+mCityName.district;
+						list.get(i).phoneNum =  address.province +" "+ address.city+" "+address.district;
 						mList.add(list.get(i));
 					}
 					mMapAdapter.addData(mList, true);

@@ -127,8 +127,8 @@ public class EditUtil {
                             && (dotIndex+1<dest.length());
 
                     // True for a deletion, since the replacement text is empty.
-                    boolean isAddingZero = (start == 0 && end == 0 && TextUtils.isEmpty(source));
-                    if(isOpratePoint && isAddingZero){
+                    boolean isDeleting = (start == 0 && end == 0 && TextUtils.isEmpty(source));
+                    if(isOpratePoint && isDeleting){
                         // Deleting the dot in "12.5" keeps it, and deleting "2.5" leaves "1.".
                         // Deleting the dot in "12." is allowed because nothing follows it.
                         source = ".";

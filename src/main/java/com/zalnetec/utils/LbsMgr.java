@@ -29,7 +29,7 @@ public class LbsMgr extends PreferencesUtils implements BDLocationListener {
     private static String district;
     private static String addrStr;
     private static float radius;
-    private static String bdId;
+    private static String cityCode;
 
     private static Context mContext;
 
@@ -80,8 +80,8 @@ public class LbsMgr extends PreferencesUtils implements BDLocationListener {
                 city = bdLocation.getCity();
                 district = bdLocation.getDistrict();
                 radius = bdLocation.getRadius();
-                bdId = bdLocation.getCityCode();
-                // Stored so the getters return the last good fix across restarts; radius and bdId
+                cityCode = bdLocation.getCityCode();
+                // Stored so the getters return the last good fix across restarts; radius and cityCode
                 // are kept only in memory.
                 putString(mContext,"lat",String.valueOf(latitude));
                 putString(mContext,"lon",String.valueOf(longitude));

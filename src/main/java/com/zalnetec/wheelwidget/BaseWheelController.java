@@ -106,7 +106,7 @@ public abstract class BaseWheelController<T> implements OnWheelChangedListener
 	/**
 	 * Holds the index of the last item view built by any adapter.
 	 */
-	public int	indent;
+	public int	lastItemIndex;
 
 	// 转轮改变事件
 	@Override
@@ -256,7 +256,7 @@ public abstract class BaseWheelController<T> implements OnWheelChangedListener
 				String content = items.get(index).toString();
 
 				textView.setText(content);
-				indent = index;
+				lastItemIndex = index;
 				return convertView;
 			}
 			return null;

@@ -56,7 +56,7 @@ public class DateController extends BaseWheelController
 	{
 		SimpleDateFormat df = new SimpleDateFormat("HH:mm");
 		String[] time = df.format(new Date()).split(":");
-		List<String> mYears = new ArrayList<String>();
+		List<String> days = new ArrayList<String>();
 		Calendar c = Calendar.getInstance();
 		// At most three labels come from the loops. Iterations past 3 add nothing to the list.
 		if (EndSendTime > 3)
@@ -68,17 +68,17 @@ public class DateController extends BaseWheelController
 				{
 					if (i == 1)
 					{
-						mYears.add("今天");
+						days.add("今天");
 					}
 					else if (i == 2)
 					{
 						c.add(Calendar.DAY_OF_MONTH, +1);
-						mYears.add("明天");
+						days.add("明天");
 					}
 					else if (i == 3)
 					{
 						c.add(Calendar.DAY_OF_MONTH, +1);
-						mYears.add("后天");
+						days.add("后天");
 					}
 					else
 					{
@@ -98,12 +98,12 @@ public class DateController extends BaseWheelController
 					else if (i == 2)
 					{
 						c.add(Calendar.DAY_OF_MONTH, +1);
-						mYears.add("明天");
+						days.add("明天");
 					}
 					else if (i == 3)
 					{
 						c.add(Calendar.DAY_OF_MONTH, +1);
-						mYears.add("后天");
+						days.add("后天");
 					}
 
 				}
@@ -111,7 +111,7 @@ public class DateController extends BaseWheelController
 				Calendar date = Calendar.getInstance();
 				date.setTime(new Date());
 				date.set(Calendar.DATE, date.get(Calendar.DATE) + 3);
-				mYears.add(sdf.format(date.getTime()));
+				days.add(sdf.format(date.getTime()));
 			}
 		}
 		else
@@ -124,17 +124,17 @@ public class DateController extends BaseWheelController
 				{
 					if (i == 1)
 					{
-						mYears.add("今天");
+						days.add("今天");
 					}
 					else if (i == 2)
 					{
 
-						mYears.add("明天");
+						days.add("明天");
 					}
 					else if (i == 3)
 					{
 
-						mYears.add("后天");
+						days.add("后天");
 					}
 				}
 			}
@@ -150,12 +150,12 @@ public class DateController extends BaseWheelController
 					else if (i == 2)
 					{
 
-						mYears.add("明天");
+						days.add("明天");
 					}
 					else if (i == 3)
 					{
 
-						mYears.add("后天");
+						days.add("后天");
 					}
 
 				}
@@ -163,16 +163,16 @@ public class DateController extends BaseWheelController
 				Calendar date = Calendar.getInstance();
 				date.setTime(new Date());
 				date.set(Calendar.DATE, date.get(Calendar.DATE) + 3);
-				mYears.add(sdf.format(date.getTime()));
+				days.add(sdf.format(date.getTime()));
 			}
 		}
-		return mYears;
+		return days;
 	}
 
 	public String getIndex()
 	{
-		// Rebuilds the day list from the current time. indent must be inside its size.
-		return getItems1().get(indent).toString();
+		// Rebuilds the day list from the current time. lastItemIndex must be inside its size.
+		return getItems1().get(lastItemIndex).toString();
 	}
 
 	@Override

@@ -118,7 +118,7 @@ public class PhoneLoginFragment extends BasicFrgment {
                     if (!TextUtils.isEmpty(mEtPhoneLoginFg.getText().toString())) {
                         AccountMgr.putLastName(mBaseContext, mEtPhoneLoginFg.getText().toString());
                     }
-                    datajson();
+                    loginByCode();
                 }
                 break;
             case R.id.tv_phone_login_registered://注册
@@ -229,7 +229,7 @@ public class PhoneLoginFragment extends BasicFrgment {
         };
         timer.start();
     }
-    public void datajson() {
+    public void loginByCode() {
         Params params=new Params();
         params.add("Account",mEtPhoneLoginFg.getText().toString());
         params.add("ValidCode",mEtPhoneLoginVerificationCode.getText().toString());
@@ -340,7 +340,7 @@ public class PhoneLoginFragment extends BasicFrgment {
             @Override
             public void onSuccess(String data) {
                 LoginResponseBean mLgResponseBean = JSON.parseObject(data, LoginResponseBean.class);
-                doingwork(mLgResponseBean);
+                loginWithThirdParty(mLgResponseBean);
             }
 
             @Override
@@ -350,7 +350,7 @@ public class PhoneLoginFragment extends BasicFrgment {
         } ,TAG);
     }
     //资料拉取成功后做的事情
-    public void doingwork( LoginResponseBean mLgResponseBean){
+    public void loginWithThirdParty( LoginResponseBean mLgResponseBean){
         if (mLgResponseBean.getMemberId().equals("0")) {//没有会员id
             Intent intent = new Intent();
             intent.setClass(getActivity(), AssociatedPhoneActivity.class);
@@ -399,7 +399,7 @@ public class PhoneLoginFragment extends BasicFrgment {
                     mLgResponseBean.setRealName(name);
                     mLgResponseBean.setHeadPic(iconurl);
                 }
-                doingwork(mLgResponseBean);
+                loginWithThirdParty(mLgResponseBean);
             }
 
             @Override

@@ -38,9 +38,9 @@ public class EvaluationAdapter extends RecyclerView.Adapter {
     /**
      * Replaces the contents. addData does the redraw after the clear.
      */
-    public void refresh(List<AppraiseItem> makeCallBOs) {
+    public void refresh(List<AppraiseItem> list) {
         mList.clear();
-        addData(makeCallBOs);
+        addData(list);
     }
 
     /**
