@@ -48,7 +48,7 @@ public class AdvertisingActivity extends WYJBaseActivity{
 	/**
 	 * This is 4100 ms. With 1000 ms ticks, the first onTick sees about 4100 and shows "4s跳过".
 	 */
-	private static final int SPLASH_DIPLAY_LENGHT = 3100 + 1000;
+	private static final int SPLASH_DISPLAY_LENGTH = 3100 + 1000;
 	private CustomBitmapUtils CButils;
 	private CountDownTimer timer;
 	private boolean isJumpAd = false;
@@ -143,7 +143,7 @@ public class AdvertisingActivity extends WYJBaseActivity{
 				// picture URL. Otherwise the user goes to main without waiting for a download.
 				if(file.exists()){
 					mPageTimesTextView.setVisibility(View.VISIBLE);
-					startCountDown(SPLASH_DIPLAY_LENGHT);
+					startCountDown(SPLASH_DISPLAY_LENGTH);
 					CButils.display(madvertisingPageImageView, mAdList.getPic(), getApplicationContext(), SDCardUtils.getUserDir());
 				}else{
 					toMain();

@@ -54,7 +54,7 @@ public final class UrlPool {
     public static final String GET_ALL_CITY = API + "api/Other/GetAllCity";
 
     // 更新版本信息
-    public static final String UPDATAE_CHECK = API + "api/Other/UpdateCheck";
+    public static final String UPDATE_CHECK = API + "api/Other/UpdateCheck";
 
     // 活动页面获取数据 GetGoodsList
     public static final String GET_ACTIVE = API + "api/Active/GetGoodsList";

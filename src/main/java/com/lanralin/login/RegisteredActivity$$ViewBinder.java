@@ -18,31 +18,31 @@ public class RegisteredActivity$$ViewBinder<T extends RegisteredActivity> implem
     target.mEtRegisteredLogin = finder.castView(view, R.id.et_registered_login, "field 'mEtRegisteredLogin'");
     view = finder.findRequiredView(source, R.id.et_registered_login_verification_code, "field 'mEtRegisteredLoginVerificationCode'");
     target.mEtRegisteredLoginVerificationCode = finder.castView(view, R.id.et_registered_login_verification_code, "field 'mEtRegisteredLoginVerificationCode'");
-    view = finder.findRequiredView(source, R.id.tv_registered_login_to_obtain, "field 'mTvRegisteredLoginToObtain' and method 'ckeckCK'");
+    view = finder.findRequiredView(source, R.id.tv_registered_login_to_obtain, "field 'mTvRegisteredLoginToObtain' and method 'clickCK'");
     target.mTvRegisteredLoginToObtain = finder.castView(view, R.id.tv_registered_login_to_obtain, "field 'mTvRegisteredLoginToObtain'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
-          target.ckeckCK(view);
+          target.clickCK(view);
         }
       });
-    view = finder.findRequiredView(source, R.id.tv_registered_login_next, "field 'mTvRegisteredLoginNext' and method 'ckeckCK'");
+    view = finder.findRequiredView(source, R.id.tv_registered_login_next, "field 'mTvRegisteredLoginNext' and method 'clickCK'");
     target.mTvRegisteredLoginNext = finder.castView(view, R.id.tv_registered_login_next, "field 'mTvRegisteredLoginNext'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
-          target.ckeckCK(view);
+          target.clickCK(view);
         }
       });
-    view = finder.findRequiredView(source, R.id.tv_register_agree, "field 'mTvRegisterAgree' and method 'ckeckCK'");
+    view = finder.findRequiredView(source, R.id.tv_register_agree, "field 'mTvRegisterAgree' and method 'clickCK'");
     target.mTvRegisterAgree = finder.castView(view, R.id.tv_register_agree, "field 'mTvRegisterAgree'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
-          target.ckeckCK(view);
+          target.clickCK(view);
         }
       });
     view = finder.findRequiredView(source, R.id.et_registered_login_recommended, "field 'mEtRegisteredLoginRecommended'");

@@ -96,7 +96,7 @@ public class RegisteredActivity extends WYJBaseActivity{
     }
 
     @OnClick({R.id.tv_registered_login_to_obtain,R.id.tv_registered_login_next,R.id.tv_register_agree})
-    void ckeckCK(View btn){
+    void clickCK(View btn){
         switch (btn.getId()){
             case R.id.tv_registered_login_to_obtain:
                 if (mEtRegisteredLogin.getText().toString().equals("")){

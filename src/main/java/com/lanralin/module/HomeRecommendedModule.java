@@ -19,7 +19,7 @@ import java.util.List;
 public class HomeRecommendedModule {
     private Context mContext;
     private View mRootView;
-    private RecyclerView mRvFragnmentMainRecommended;
+    private RecyclerView mRvFragmentMainRecommended;
     private RecommendedAdapter mAdapter;
 
     public HomeRecommendedModule(Context ctx, View rootView) {
@@ -29,13 +29,13 @@ public class HomeRecommendedModule {
     }
 
     private void initView() {
-        mRvFragnmentMainRecommended = (RecyclerView) mRootView.findViewById(R.id.rv_fragment_main_recommended);
+        mRvFragmentMainRecommended = (RecyclerView) mRootView.findViewById(R.id.rv_fragment_main_recommended);
         // Two products per row. Nested scrolling is off so an enclosing scroll parent does not
         // coordinate with the grid.
-        mRvFragnmentMainRecommended.setLayoutManager(new GridLayoutManager(mContext, 2));
-        mRvFragnmentMainRecommended.setNestedScrollingEnabled(false);
+        mRvFragmentMainRecommended.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mRvFragmentMainRecommended.setNestedScrollingEnabled(false);
         mAdapter = new RecommendedAdapter(mContext);
-        mRvFragnmentMainRecommended.setAdapter(mAdapter);
+        mRvFragmentMainRecommended.setAdapter(mAdapter);
     }
 
 

@@ -66,8 +66,8 @@ public class MainFragment$$ViewBinder<T extends MainFragment> implements ButterK
           target.rbAskCK(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.main_invite_people, "field 'mTextViewInitePeople'");
-    target.mTextViewInitePeople = finder.castView(view, R.id.main_invite_people, "field 'mTextViewInitePeople'");
+    view = finder.findRequiredView(source, R.id.main_invite_people, "field 'mTextViewInvitePeople'");
+    target.mTextViewInvitePeople = finder.castView(view, R.id.main_invite_people, "field 'mTextViewInvitePeople'");
     view = finder.findRequiredView(source, R.id.main_invite_money, "field 'mTvMainInviteMoney'");
     target.mTvMainInviteMoney = finder.castView(view, R.id.main_invite_money, "field 'mTvMainInviteMoney'");
     view = finder.findRequiredView(source, R.id.lin_main_content_search, "field 'mLinMainContentSearch' and method 'rbAskCK'");
@@ -126,7 +126,7 @@ public class MainFragment$$ViewBinder<T extends MainFragment> implements ButterK
     target.mfgMainHot = null;
     target.mMainHotSearch = null;
     target.mMainInviteLayout = null;
-    target.mTextViewInitePeople = null;
+    target.mTextViewInvitePeople = null;
     target.mTvMainInviteMoney = null;
     target.mLinMainContentSearch = null;
     target.mMainContentText = null;

@@ -116,7 +116,7 @@ public class MainFragment extends BasicFrgment implements SwipeRefreshLayout.OnR
     LinearLayout mMainInviteLayout;
 
     @Bind(R.id.main_invite_people)
-    TextView mTextViewInitePeople;
+    TextView mTextViewInvitePeople;
 
     @Bind(R.id.main_invite_money)
     TextView mTvMainInviteMoney;
@@ -242,13 +242,13 @@ public class MainFragment extends BasicFrgment implements SwipeRefreshLayout.OnR
                         mMainInviteLayout.setVisibility(View.GONE);
                     } else {
                         mMainInviteLayout.setVisibility(View.VISIBLE);
-                        mTextViewInitePeople.setText("我邀请的人:" + mHelper.getmGDBean().getInvitedNum() + "人");
+                        mTextViewInvitePeople.setText("我邀请的人:" + mHelper.getmGDBean().getInvitedNum() + "人");
                         // The span starts at 6, the length of the "我邀请的人:" prefix, and ends at
                         // length-1 to leave out the trailing "人". With 12 invites the text has 9
                         // characters and the range is 6 to 8. Changing the label means changing
                         // this offset too.
                         mTvMainInviteMoney.setText("邀请奖励:" + mHelper.getmGDBean().getInvitedReward() + "元");
-                        TextColorUtil.setColorSpan(mBaseContext, mTextViewInitePeople, 6, mTextViewInitePeople.length() - 1, R.color.cl_bt_normal);
+                        TextColorUtil.setColorSpan(mBaseContext, mTextViewInvitePeople, 6, mTextViewInvitePeople.length() - 1, R.color.cl_bt_normal);
                         // Offset 5 is the length of "邀请奖励:", and length-1 drops the trailing "元".
                         // A reward of 3.5 gives "邀请奖励:3.5元", 9 characters, range 5 to 8.
                         TextColorUtil.setColorSpan(mBaseContext, mTvMainInviteMoney, 5, mTvMainInviteMoney.length() - 1, R.color.cl_bt_normal);
@@ -333,11 +333,11 @@ public class MainFragment extends BasicFrgment implements SwipeRefreshLayout.OnR
                 mMainInviteLayout.setVisibility(View.GONE);
             } else {
                 mMainInviteLayout.setVisibility(View.VISIBLE);
-                mTextViewInitePeople.setText("我邀请的人:" + HomeDataMgr.getHomeData(mBaseContext).getInvitedNum() + "人");
+                mTextViewInvitePeople.setText("我邀请的人:" + HomeDataMgr.getHomeData(mBaseContext).getInvitedNum() + "人");
                 mTvMainInviteMoney.setText("邀请奖励:" + HomeDataMgr.getHomeData(mBaseContext).getInvitedReward() + "元");
                 // These are the same offsets as in the message handler: 6 and 5 are the prefix
                 // lengths, and length-1 drops the unit character.
-                TextColorUtil.setColorSpan(mBaseContext, mTextViewInitePeople, 6, mTextViewInitePeople.length() - 1, R.color.cl_bt_normal);
+                TextColorUtil.setColorSpan(mBaseContext, mTextViewInvitePeople, 6, mTextViewInvitePeople.length() - 1, R.color.cl_bt_normal);
                 TextColorUtil.setColorSpan(mBaseContext, mTvMainInviteMoney, 5, mTvMainInviteMoney.length() - 1, R.color.cl_bt_normal);
             }
             mSliderModule.setAdData(HomeDataMgr.getHomeData(mBaseContext).getAds());

@@ -138,7 +138,7 @@ public class MyBuyWineFragment extends BasicFrgment implements SwipeRefreshLayou
   void clickCK(final View v) {
     switch (v.getId()) {
       case R.id.tv_main_content_withdraw:
-        winthdraw();
+        withdraw();
         break;
       case R.id.tv_buy_wince_screening:
       case R.id.tv_buy_wince_time:
@@ -165,7 +165,7 @@ public class MyBuyWineFragment extends BasicFrgment implements SwipeRefreshLayou
   /**
    * 提现
    */
-  public void winthdraw() {
+  public void withdraw() {
     // The amount is sent as the raw field text, with no local check.
     Params params = new Params().add("WinCoin", mEdBuyWince.getText().toString());
     AuzHttp.post("https://api.example/api/Capital/CashWineCoin", params, new DataJson_Cb() {
@@ -267,9 +267,9 @@ public class MyBuyWineFragment extends BasicFrgment implements SwipeRefreshLayou
     mTvBuyWinceAllMoney.setText("购酒币:" + mwineBean.getTotalWineCoin());
     if (!ListUtils.isEmpty(mwineBean.getWineCoinTypes())) {
       mListTypeBean.clear();
-      final PartnerCategoryBean mBeanFrist = new PartnerCategoryBean();
-      mBeanFrist.setCategoryName("全部");
-      mListTypeBean.add(mBeanFrist);
+      final PartnerCategoryBean mBeanFirst = new PartnerCategoryBean();
+      mBeanFirst.setCategoryName("全部");
+      mListTypeBean.add(mBeanFirst);
       for (int i = 0; i < mwineBean.getWineCoinTypes().size(); i++) {
         final PartnerCategoryBean mBean = new PartnerCategoryBean();
         mBean.setCategory(mwineBean.getWineCoinTypes().get(i).getConditionId());

@@ -21,8 +21,8 @@ public class MyCenterFragment$$ViewBinder<T extends MyCenterFragment> implements
     });
     view = finder.findRequiredView(source, R.id.iv_head, "field 'mIvHead'");
     target.mIvHead = finder.castView(view, R.id.iv_head, "field 'mIvHead'");
-    view = finder.findRequiredView(source, R.id.img_include_personal, "field 'mImgIncluedPersonal'");
-    target.mImgIncluedPersonal = finder.castView(view, R.id.img_include_personal, "field 'mImgIncluedPersonal'");
+    view = finder.findRequiredView(source, R.id.img_include_personal, "field 'mImgIncludePersonal'");
+    target.mImgIncludePersonal = finder.castView(view, R.id.img_include_personal, "field 'mImgIncludePersonal'");
     view = finder.findRequiredView(source, R.id.tv_include_login_name, "field 'mTvIncludeLoginName'");
     target.mTvIncludeLoginName = finder.castView(view, R.id.tv_include_login_name, "field 'mTvIncludeLoginName'");
     view = finder.findRequiredView(source, R.id.tv_include_login_level, "field 'mTvIncludeLoginLevel'");
@@ -41,8 +41,8 @@ public class MyCenterFragment$$ViewBinder<T extends MyCenterFragment> implements
         target.clickCK(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_include_is_login, "field 'mTvIncludIsLogin'");
-    target.mTvIncludIsLogin = finder.castView(view, R.id.tv_include_is_login, "field 'mTvIncludIsLogin'");
+    view = finder.findRequiredView(source, R.id.tv_include_is_login, "field 'mTvIncludeIsLogin'");
+    target.mTvIncludeIsLogin = finder.castView(view, R.id.tv_include_is_login, "field 'mTvIncludeIsLogin'");
     view = finder.findRequiredView(source, R.id.tv_my_more_title, "field 'mTvMyMoreTitle'");
     target.mTvMyMoreTitle = finder.castView(view, R.id.tv_my_more_title, "field 'mTvMyMoreTitle'");
     view = finder.findRequiredView(source, R.id.srl_list, "field 'mSrlList'");
@@ -85,10 +85,10 @@ public class MyCenterFragment$$ViewBinder<T extends MyCenterFragment> implements
         target.clickCK(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.main_invite_people, "field 'mMianInvitePeople'");
-    target.mMianInvitePeople = finder.castView(view, R.id.main_invite_people, "field 'mMianInvitePeople'");
-    view = finder.findRequiredView(source, R.id.main_invite_money, "field 'mMianInviteMoney'");
-    target.mMianInviteMoney = finder.castView(view, R.id.main_invite_money, "field 'mMianInviteMoney'");
+    view = finder.findRequiredView(source, R.id.main_invite_people, "field 'mMainInvitePeople'");
+    target.mMainInvitePeople = finder.castView(view, R.id.main_invite_people, "field 'mMainInvitePeople'");
+    view = finder.findRequiredView(source, R.id.main_invite_money, "field 'mMainInviteMoney'");
+    target.mMainInviteMoney = finder.castView(view, R.id.main_invite_money, "field 'mMainInviteMoney'");
     view = finder.findRequiredView(source, R.id.tv_my_invite_title, "field 'mTvMyInviteTitle'");
     target.mTvMyInviteTitle = finder.castView(view, R.id.tv_my_invite_title, "field 'mTvMyInviteTitle'");
     view = finder.findRequiredView(source, R.id.tv_my_service_title, "field 'mTvMyServiceTitle'");
@@ -139,12 +139,12 @@ public class MyCenterFragment$$ViewBinder<T extends MyCenterFragment> implements
     target.mRlRootView = null;
     target.mRelIncludeLogin = null;
     target.mIvHead = null;
-    target.mImgIncluedPersonal = null;
+    target.mImgIncludePersonal = null;
     target.mTvIncludeLoginName = null;
     target.mTvIncludeLoginLevel = null;
     target.mTvMyService = null;
     target.mTvMyMore = null;
-    target.mTvIncludIsLogin = null;
+    target.mTvIncludeIsLogin = null;
     target.mTvMyMoreTitle = null;
     target.mSrlList = null;
     target.mTvMyInvite = null;
@@ -156,8 +156,8 @@ public class MyCenterFragment$$ViewBinder<T extends MyCenterFragment> implements
     target.mTvFgNouseNum = null;
     target.mTvEvaluateNum = null;
     target.mMainInviteLayout = null;
-    target.mMianInvitePeople = null;
-    target.mMianInviteMoney = null;
+    target.mMainInvitePeople = null;
+    target.mMainInviteMoney = null;
     target.mTvMyInviteTitle = null;
     target.mTvMyServiceTitle = null;
     target.mTvSettingOpinionTitle = null;

@@ -67,7 +67,7 @@ public class MyCenterFragment extends BasicFrgment implements SwipeRefreshLayout
     @Bind(R.id.iv_head)
     CircleImageView mIvHead;
     @Bind(R.id.img_include_personal)
-    ImageView mImgIncluedPersonal;
+    ImageView mImgIncludePersonal;
     @Bind(R.id.tv_include_login_name)
     TextView mTvIncludeLoginName;
     @Bind(R.id.tv_include_login_level)
@@ -77,7 +77,7 @@ public class MyCenterFragment extends BasicFrgment implements SwipeRefreshLayout
     @Bind(R.id.tv_my_more)
     TextView mTvMyMore;
     @Bind(R.id.tv_include_is_login)
-    TextView mTvIncludIsLogin;
+    TextView mTvIncludeIsLogin;
 
 
     @Bind(R.id.tv_my_more_title)
@@ -111,9 +111,9 @@ public class MyCenterFragment extends BasicFrgment implements SwipeRefreshLayout
     @Bind(R.id.main_invite_layout)
     LinearLayout mMainInviteLayout;
     @Bind(R.id.main_invite_people)
-    TextView mMianInvitePeople;
+    TextView mMainInvitePeople;
     @Bind(R.id.main_invite_money)
-    TextView mMianInviteMoney;
+    TextView mMainInviteMoney;
 
 
     @Bind(R.id.tv_my_invite_title)
@@ -179,7 +179,7 @@ public class MyCenterFragment extends BasicFrgment implements SwipeRefreshLayout
 
             mTvMyOnTitle.setVisibility(View.GONE);
 
-            mTvIncludIsLogin.setVisibility(View.VISIBLE);
+            mTvIncludeIsLogin.setVisibility(View.VISIBLE);
             mTvMyMoreTitle.setVisibility(View.GONE);
 
             mMainInviteLayout.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public class MyCenterFragment extends BasicFrgment implements SwipeRefreshLayout
 
         mTvIncludeLoginLevel.setVisibility(View.VISIBLE);
         mTvIncludeLoginName.setVisibility(View.VISIBLE);
-        mTvIncludIsLogin.setVisibility(View.GONE);
+        mTvIncludeIsLogin.setVisibility(View.GONE);
 
         if (!TextUtils.isEmpty(AccountMgr.getRoleName(mBaseContext))) {
             mTvIncludeLoginLevel.setText(AccountMgr.getRoleName(mBaseContext));
@@ -493,10 +493,10 @@ public class MyCenterFragment extends BasicFrgment implements SwipeRefreshLayout
 
                 int performance = obj.getIntValue("performance");
                 String predictCashback = obj.getString("predictCashback");
-                TextColorUtil.setTextColor(mBaseContext, mMianInvitePeople,
+                TextColorUtil.setTextColor(mBaseContext, mMainInvitePeople,
                         "本月业绩:¥" + performance, ":", R.color.color_main);
 
-                TextColorUtil.setTextColor(mBaseContext, mMianInviteMoney,
+                TextColorUtil.setTextColor(mBaseContext, mMainInviteMoney,
                         "预估返现:¥" + predictCashback, ":", R.color.color_main);
 
 

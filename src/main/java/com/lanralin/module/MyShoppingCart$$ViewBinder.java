@@ -66,8 +66,8 @@ public class MyShoppingCart$$ViewBinder<T extends com.lanralin.module.MyShopping
     });
     view = finder.findRequiredView(source, R.id.rel_fg_shopping_bottom, "field 'mRelFgShoppingBottom'");
     target.mRelFgShoppingBottom = finder.castView(view, R.id.rel_fg_shopping_bottom, "field 'mRelFgShoppingBottom'");
-    view = finder.findRequiredView(source, R.id.lin_pop_cart_layout, "field 'mLinPopCartLaouyt'");
-    target.mLinPopCartLaouyt = finder.castView(view, R.id.lin_pop_cart_layout, "field 'mLinPopCartLaouyt'");
+    view = finder.findRequiredView(source, R.id.lin_pop_cart_layout, "field 'mLinPopCartLayout'");
+    target.mLinPopCartLayout = finder.castView(view, R.id.lin_pop_cart_layout, "field 'mLinPopCartLayout'");
     view = finder.findRequiredView(source, R.id.rel_nullset, "field 'mRelNullset'");
     target.mRelNullset = finder.castView(view, R.id.rel_nullset, "field 'mRelNullset'");
     view = finder.findRequiredView(source, R.id.nullset_tv, "field 'mNullsetTv'");
@@ -107,7 +107,7 @@ public class MyShoppingCart$$ViewBinder<T extends com.lanralin.module.MyShopping
     target.mTvShoppingCartAllPrice = null;
     target.mTvShoppingCartButton = null;
     target.mRelFgShoppingBottom = null;
-    target.mLinPopCartLaouyt = null;
+    target.mLinPopCartLayout = null;
     target.mRelNullset = null;
     target.mNullsetTv = null;
     target.mNullsetImg = null;

@@ -85,7 +85,7 @@ public class MyShoppingCart extends BasicFrgment {
     @Bind(R.id.ll_root_shopping_cart_view)
     LinearLayout mLlRootShoppingCartView;
     @Bind(R.id.lin_pop_cart_layout)
-    LinearLayout mLinPopCartLaouyt;
+    LinearLayout mLinPopCartLayout;
     @Bind(R.id.rel_nullset)
     RelativeLayout mRelNullset;
     @Bind(R.id.nullset_tv)
@@ -391,7 +391,7 @@ public class MyShoppingCart extends BasicFrgment {
     /**
      * 对商品进行加减入购物车
      */
-    public void addcart(List<BuyGoodsItemsBean> mBuyGoodsList, final int postion) {
+    public void addcart(List<BuyGoodsItemsBean> mBuyGoodsList, final int position) {
         Params params = new Params();
         params.add("GoodsItems", mBuyGoodsList);//加购物车列表
         params.add("OpeType", 1);//操作类型
@@ -419,7 +419,7 @@ public class MyShoppingCart extends BasicFrgment {
                 // Error code 3 unchecks only the row that was changed. Every error shows the
                 // server message.
                 if (errorCode == 3) {
-                    mBean.getCartGoods().get(postion).setIscheckbox(false);
+                    mBean.getCartGoods().get(position).setIscheckbox(false);
                     mCartAdapter.notifyDataSetChanged();
                 }
                 Toaster.show(mBaseContext, msg);
@@ -510,10 +510,10 @@ public class MyShoppingCart extends BasicFrgment {
             List<String> mDeletedata = new LinkedList<String>();//购物车Id数据
             List<String> mGoodsIds = new LinkedList<String>();//商品Id数据
 
-            int mDeteleNumn = 0;
+            int mDeleteNum = 0;
             for (ShoppingCartItem mShopCart : mBean.getCartGoods()) {
                 if (mShopCart.isIscheckbox()) {
-                    mDeteleNumn += mShopCart.getBuyCount();
+                    mDeleteNum += mShopCart.getBuyCount();
                     mDeletedata.add(mShopCart.getCartId());
                     mGoodsIds.add(mShopCart.getGoodsId());
                 }
@@ -528,7 +528,7 @@ public class MyShoppingCart extends BasicFrgment {
                     params.add("GoodsIds", mGoodsIds);
                 }
                 // Copied to a final local so the callback can read it.
-                final int mAppDelNumber = mDeteleNumn;
+                final int mAppDelNumber = mDeleteNum;
                 AuzHttp.post("https://api1.shopcart.example/api/ShoppingCart/DelCartItems", params, new DataJson_Cb() {
                     @Override
                     public void onSuccess(String data) {

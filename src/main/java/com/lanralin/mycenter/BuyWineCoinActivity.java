@@ -169,14 +169,14 @@ public class BuyWineCoinActivity extends WYJBaseActivity implements SwipeRefresh
 
                 break;
             case R.id.tv_main_content_withdraw:
-                winthdraw();
+                withdraw();
                 break;
         }
 
     }
 
 
-    public void winthdraw() {
+    public void withdraw() {
         Params params = new Params();
         // The input text is sent as-is, without local checks.
         params.add("WinCoin", mEdBuyWince.getText().toString());
@@ -289,9 +289,9 @@ public class BuyWineCoinActivity extends WYJBaseActivity implements SwipeRefresh
         // "全部" goes first with no category, then one entry per condition in server order.
         if (!ListUtils.isEmpty(mwineBean.getWineCoinTypes())) {
             mListTypeBean.clear();
-            PartnerCategoryBean mBeanFrist = new PartnerCategoryBean();
-            mBeanFrist.setCategoryName("全部");
-            mListTypeBean.add(mBeanFrist);
+            PartnerCategoryBean mBeanFirst = new PartnerCategoryBean();
+            mBeanFirst.setCategoryName("全部");
+            mListTypeBean.add(mBeanFirst);
 
             for (int i = 0; i < mwineBean.getWineCoinTypes().size(); i++) {
                 PartnerCategoryBean mBean = new PartnerCategoryBean();

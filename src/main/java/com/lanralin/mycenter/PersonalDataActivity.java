@@ -191,8 +191,8 @@ public class PersonalDataActivity extends WYJBaseActivity {
             public void onSuccess(String data) {
 
                 JSONObject mShareObj = JSON.parseObject(data);
-                String JsonReadLsit = mShareObj.getString("list");
-                List<ShareContentModelBean> mModule = JSON.parseArray(JsonReadLsit, ShareContentModelBean.class);
+                String listJson = mShareObj.getString("list");
+                List<ShareContentModelBean> mModule = JSON.parseArray(listJson, ShareContentModelBean.class);
                 if (!ListUtils.isEmpty(mModule)) {
                     Intent intent = new Intent();
                     intent.setClass(mBaseContext, ShareActivity.class);

@@ -11,8 +11,8 @@ import com.lanralin.R;
 public class SettingsActivity$$ViewBinder<T extends com.lanralin.mycenter.SettingsActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.tv_settings_cache, "field 'mTvSettingsCaohe' and method 'clickCK'");
-    target.mTvSettingsCaohe = finder.castView(view, R.id.tv_settings_cache, "field 'mTvSettingsCaohe'");
+    view = finder.findRequiredView(source, R.id.tv_settings_cache, "field 'mTvSettingsCache' and method 'clickCK'");
+    target.mTvSettingsCache = finder.castView(view, R.id.tv_settings_cache, "field 'mTvSettingsCache'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -29,8 +29,8 @@ public class SettingsActivity$$ViewBinder<T extends com.lanralin.mycenter.Settin
         target.clickCK(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_settings_about_we, "field 'mTvSeetingsAboutWe' and method 'clickCK'");
-    target.mTvSeetingsAboutWe = finder.castView(view, R.id.tv_settings_about_we, "field 'mTvSeetingsAboutWe'");
+    view = finder.findRequiredView(source, R.id.tv_settings_about_we, "field 'mTvSettingsAboutWe' and method 'clickCK'");
+    target.mTvSettingsAboutWe = finder.castView(view, R.id.tv_settings_about_we, "field 'mTvSettingsAboutWe'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -51,9 +51,9 @@ public class SettingsActivity$$ViewBinder<T extends com.lanralin.mycenter.Settin
   }
 
   @Override public void unbind(T target) {
-    target.mTvSettingsCaohe = null;
+    target.mTvSettingsCache = null;
     target.mTvSettingsAgreement = null;
-    target.mTvSeetingsAboutWe = null;
+    target.mTvSettingsAboutWe = null;
     target.mTvCheckUpdateTextView = null;
   }
 }

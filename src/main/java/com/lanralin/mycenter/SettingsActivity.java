@@ -28,11 +28,11 @@ import java.io.File;
 public class SettingsActivity extends WYJBaseActivity {
 
 	@Bind(R.id.tv_settings_cache)
-	TextView mTvSettingsCaohe;
+	TextView mTvSettingsCache;
 	@Bind(R.id.tv_settings_agreement)
 	TextView mTvSettingsAgreement;
 	@Bind(R.id.tv_settings_about_we)
-	TextView mTvSeetingsAboutWe;
+	TextView mTvSettingsAboutWe;
 	@Bind(R.id.tv_check_update_text_view)
 	TextView mTvCheckUpdateTextView;
 
@@ -83,8 +83,8 @@ public class SettingsActivity extends WYJBaseActivity {
 
 	public void cache(){
 		final File[] files = getCacheDir().listFiles();
-		String floderSize = FileSizeUtil.getAutoFileOrFilesSize(getCacheDir().toString());
-		final KAlertDialog dialog = new KAlertDialog(mBaseContext,"缓存大小为"+floderSize+",确认要清除缓存么？");
+		String folderSize = FileSizeUtil.getAutoFileOrFilesSize(getCacheDir().toString());
+		final KAlertDialog dialog = new KAlertDialog(mBaseContext,"缓存大小为"+folderSize+",确认要清除缓存么？");
 		dialog.setRightTxt("消除", new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

@@ -252,7 +252,7 @@ public class ToJoinInActivity extends WYJBaseActivity {
             // Reverse geocoding is skipped while the latitude is exactly 0.0, which is how an
             // unset location reads.
             if(LbsMgr.getLatitude()!=0.0||LbsMgr.getLatitude()!=0.0){
-                FristMAP(LbsMgr.getLatitude(), LbsMgr.getLongitude(), mEtToJoinAddress);
+                reverseGeocode(LbsMgr.getLatitude(), LbsMgr.getLongitude(), mEtToJoinAddress);
             }
 
         } else {
@@ -553,7 +553,7 @@ public class ToJoinInActivity extends WYJBaseActivity {
     /**
      * 坐标变换位置，将第一个POI的地址写入textView
      */
-    public void FristMAP(double Latitude,double Longitude ,final TextView textView) {
+    public void reverseGeocode(double Latitude,double Longitude ,final TextView textView) {
         // Each call creates its own GeoCoder. The result callback writes the address of the first
         // POI into the given view.
         final GeoCoder geoCoder = GeoCoder.newInstance();

@@ -32,9 +32,9 @@ public class InvoiceActivity$$ViewBinder<T extends com.lanralin.order.InvoiceAct
 			}
 		});
 		view = finder.findRequiredView(source, R.id.tv_invoice_detail,
-				"field 'mTvInVoiceDetail' and method 'clickCK'");
-		target.mTvInVoiceDetail = finder.castView(view, R.id.tv_invoice_detail,
-				"field 'mTvInVoiceDetail'");
+				"field 'mTvInvoiceDetail' and method 'clickCK'");
+		target.mTvInvoiceDetail = finder.castView(view, R.id.tv_invoice_detail,
+				"field 'mTvInvoiceDetail'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(android.view.View p0) {
@@ -84,7 +84,7 @@ public class InvoiceActivity$$ViewBinder<T extends com.lanralin.order.InvoiceAct
 		target.mEtInvoice = null;
 		target.mImgInvoiceDelete = null;
 		target.mTvInvoiceDrinks = null;
-		target.mTvInVoiceDetail = null;
+		target.mTvInvoiceDetail = null;
 		target.mEtInvoiceRecipientName = null;
 		target.mEtInvoicePhone = null;
 		target.mTvInvoiceArea = null;

@@ -38,7 +38,7 @@ public class InvoiceActivity extends WYJBaseActivity {
 	@Bind(R.id.tv_invoice_drinks)
 	TextView mTvInvoiceDrinks;
 	@Bind(R.id.tv_invoice_detail)
-	TextView mTvInVoiceDetail;
+	TextView mTvInvoiceDetail;
 	@Bind(R.id.et_invoice_recipient_name)
 	EditText mEtInvoiceRecipientName;
 	@Bind(R.id.et_invoice_phone)
@@ -103,12 +103,12 @@ public class InvoiceActivity extends WYJBaseActivity {
 		case R.id.tv_invoice_drinks:// 非酒类
 			TextDrawable.drawable(mBaseContext, mTvInvoiceDrinks,
 					R.drawable.checked_red, 0);
-			TextDrawable.drawable(mBaseContext, mTvInVoiceDetail,
+			TextDrawable.drawable(mBaseContext, mTvInvoiceDetail,
 					R.drawable.checked_un, 0);
 			mWinOrDetail = 0;
 			break;
 		case R.id.tv_invoice_detail:// 明细
-			TextDrawable.drawable(mBaseContext, mTvInVoiceDetail,
+			TextDrawable.drawable(mBaseContext, mTvInvoiceDetail,
 					R.drawable.checked_red, 0);
 			TextDrawable.drawable(mBaseContext, mTvInvoiceDrinks,
 					R.drawable.checked_un, 0);

@@ -29,24 +29,24 @@ public class OrderComplaintsActivity$$ViewBinder<T extends OrderComplaintsActivi
     // No listener here, because this id is not in the @OnClick list.
     view = finder.findRequiredView(source, R.id.et_complaints_content, "field 'mEtComplaintsContent'");
     target.mEtComplaintsContent = finder.castView(view, R.id.et_complaints_content, "field 'mEtComplaintsContent'");
-    view = finder.findRequiredView(source, R.id.img_complaints_photo01, "field 'mImgComplaintsPhone01' and method 'clickCK'");
-    target.mImgComplaintsPhone01 = finder.castView(view, R.id.img_complaints_photo01, "field 'mImgComplaintsPhone01'");
+    view = finder.findRequiredView(source, R.id.img_complaints_photo01, "field 'mImgComplaintsPhoto01' and method 'clickCK'");
+    target.mImgComplaintsPhoto01 = finder.castView(view, R.id.img_complaints_photo01, "field 'mImgComplaintsPhoto01'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickCK(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.img_complaints_photo02, "field 'mImgComplaintsPhone02' and method 'clickCK'");
-    target.mImgComplaintsPhone02 = finder.castView(view, R.id.img_complaints_photo02, "field 'mImgComplaintsPhone02'");
+    view = finder.findRequiredView(source, R.id.img_complaints_photo02, "field 'mImgComplaintsPhoto02' and method 'clickCK'");
+    target.mImgComplaintsPhoto02 = finder.castView(view, R.id.img_complaints_photo02, "field 'mImgComplaintsPhoto02'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickCK(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.img_complaints_photo03, "field 'mImgComplaintsPhone03' and method 'clickCK'");
-    target.mImgComplaintsPhone03 = finder.castView(view, R.id.img_complaints_photo03, "field 'mImgComplaintsPhone03'");
+    view = finder.findRequiredView(source, R.id.img_complaints_photo03, "field 'mImgComplaintsPhoto03' and method 'clickCK'");
+    target.mImgComplaintsPhoto03 = finder.castView(view, R.id.img_complaints_photo03, "field 'mImgComplaintsPhoto03'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,9 +90,9 @@ public class OrderComplaintsActivity$$ViewBinder<T extends OrderComplaintsActivi
   public void unbind(T target) {
     target.mtvComplaintsType = null;
     target.mEtComplaintsContent = null;
-    target.mImgComplaintsPhone01 = null;
-    target.mImgComplaintsPhone02 = null;
-    target.mImgComplaintsPhone03 = null;
+    target.mImgComplaintsPhoto01 = null;
+    target.mImgComplaintsPhoto02 = null;
+    target.mImgComplaintsPhoto03 = null;
     target.mImgComplaintsDelete01 = null;
     target.mImgComplaintsDelete02 = null;
     target.mImgComplaintsDelete03 = null;

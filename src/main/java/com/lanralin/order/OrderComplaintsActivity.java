@@ -45,11 +45,11 @@ public class OrderComplaintsActivity extends WYJBaseActivity {
     @Bind(R.id.et_complaints_content)
     EditText mEtComplaintsContent;
     @Bind(R.id.img_complaints_photo01)
-    ImageView mImgComplaintsPhone01;
+    ImageView mImgComplaintsPhoto01;
     @Bind(R.id.img_complaints_photo02)
-    ImageView mImgComplaintsPhone02;
+    ImageView mImgComplaintsPhoto02;
     @Bind(R.id.img_complaints_photo03)
-    ImageView mImgComplaintsPhone03;
+    ImageView mImgComplaintsPhoto03;
     @Bind(R.id.img_complaints_delete01)
     ImageView mImgComplaintsDelete01;
     @Bind(R.id.img_complaints_delete02)
@@ -263,9 +263,9 @@ public class OrderComplaintsActivity extends WYJBaseActivity {
             mImgComplaintsDelete01.setVisibility(View.INVISIBLE);
             mImgComplaintsDelete02.setVisibility(View.INVISIBLE);
             mImgComplaintsDelete03.setVisibility(View.INVISIBLE);
-            mImgComplaintsPhone01.setImageBitmap(addimg);
-            mImgComplaintsPhone02.setVisibility(View.INVISIBLE);
-            mImgComplaintsPhone03.setVisibility(View.INVISIBLE);
+            mImgComplaintsPhoto01.setImageBitmap(addimg);
+            mImgComplaintsPhoto02.setVisibility(View.INVISIBLE);
+            mImgComplaintsPhoto03.setVisibility(View.INVISIBLE);
             mTvComplaintsPhotoTitle.setVisibility(View.VISIBLE);
         } else if (size == 1) {
             mImgComplaintsDelete01.setVisibility(View.VISIBLE);
@@ -273,40 +273,40 @@ public class OrderComplaintsActivity extends WYJBaseActivity {
             mImgComplaintsDelete03.setVisibility(View.INVISIBLE);
             // The placeholder is set first and then replaced when Glide finishes loading the path
             // into this view.
-            mImgComplaintsPhone01.setImageBitmap(addimg);
-            mImgComplaintsPhone02.setVisibility(View.VISIBLE);
-            mImgComplaintsPhone02.setImageBitmap(addimg);
-            mImgComplaintsPhone03.setVisibility(View.INVISIBLE);
+            mImgComplaintsPhoto01.setImageBitmap(addimg);
+            mImgComplaintsPhoto02.setVisibility(View.VISIBLE);
+            mImgComplaintsPhoto02.setImageBitmap(addimg);
+            mImgComplaintsPhoto03.setVisibility(View.INVISIBLE);
 
             mImgComplaintsDelete01.setVisibility(View.VISIBLE);
-            Glide.with(this).load(mPhotoPathList.get(0)).into(mImgComplaintsPhone01);
+            Glide.with(this).load(mPhotoPathList.get(0)).into(mImgComplaintsPhoto01);
             mTvComplaintsPhotoTitle.setVisibility(View.GONE);
         } else if (size == 2) {
             mImgComplaintsDelete01.setVisibility(View.VISIBLE);
             mImgComplaintsDelete02.setVisibility(View.VISIBLE);
             mImgComplaintsDelete03.setVisibility(View.INVISIBLE);
-            mImgComplaintsPhone01.setImageBitmap(addimg);
-            mImgComplaintsPhone01.setVisibility(View.VISIBLE);
+            mImgComplaintsPhoto01.setImageBitmap(addimg);
+            mImgComplaintsPhoto01.setVisibility(View.VISIBLE);
             mImgComplaintsDelete01.setVisibility(View.VISIBLE);
-            mImgComplaintsPhone02.setVisibility(View.VISIBLE);
+            mImgComplaintsPhoto02.setVisibility(View.VISIBLE);
             mImgComplaintsDelete02.setVisibility(View.VISIBLE);
-            mImgComplaintsPhone03.setVisibility(View.VISIBLE);
-            mImgComplaintsPhone03.setImageBitmap(addimg);
+            mImgComplaintsPhoto03.setVisibility(View.VISIBLE);
+            mImgComplaintsPhoto03.setImageBitmap(addimg);
 
-            Glide.with(this).load(mPhotoPathList.get(0)).into(mImgComplaintsPhone01);
-            Glide.with(this).load(mPhotoPathList.get(1)).into(mImgComplaintsPhone02);
+            Glide.with(this).load(mPhotoPathList.get(0)).into(mImgComplaintsPhoto01);
+            Glide.with(this).load(mPhotoPathList.get(1)).into(mImgComplaintsPhoto02);
             mTvComplaintsPhotoTitle.setVisibility(View.GONE);
         } else if (size == 3) {
             mImgComplaintsDelete01.setVisibility(View.VISIBLE);
-            mImgComplaintsPhone01.setVisibility(View.VISIBLE);
+            mImgComplaintsPhoto01.setVisibility(View.VISIBLE);
             mImgComplaintsDelete02.setVisibility(View.VISIBLE);
-            mImgComplaintsPhone02.setVisibility(View.VISIBLE);
+            mImgComplaintsPhoto02.setVisibility(View.VISIBLE);
             mImgComplaintsDelete03.setVisibility(View.VISIBLE);
-            mImgComplaintsPhone03.setVisibility(View.VISIBLE);
+            mImgComplaintsPhoto03.setVisibility(View.VISIBLE);
 
-            Glide.with(mBaseContext).load(mPhotoPathList.get(0)).into(mImgComplaintsPhone01);
-            Glide.with(mBaseContext).load(mPhotoPathList.get(1)).into(mImgComplaintsPhone02);
-            Glide.with(mBaseContext).load(mPhotoPathList.get(2)).into(mImgComplaintsPhone03);
+            Glide.with(mBaseContext).load(mPhotoPathList.get(0)).into(mImgComplaintsPhoto01);
+            Glide.with(mBaseContext).load(mPhotoPathList.get(1)).into(mImgComplaintsPhoto02);
+            Glide.with(mBaseContext).load(mPhotoPathList.get(2)).into(mImgComplaintsPhoto03);
             mTvComplaintsPhotoTitle.setVisibility(View.GONE);
         }
         // i runs 1..size, so get(i - 1) covers every index 0..size-1.

@@ -39,8 +39,8 @@ public class OrderDetailsActivity$$ViewBinder<T extends com.lanralin.order.Order
                 target.clickCK(p0);
             }
         });
-        view = finder.findRequiredView(source, R.id.img_order_details_phone, "field 'mIngOrderDetailsPhone' and method 'clickCK'");
-        target.mIngOrderDetailsPhone = finder.castView(view, R.id.img_order_details_phone, "field 'mIngOrderDetailsPhone'");
+        view = finder.findRequiredView(source, R.id.img_order_details_phone, "field 'mImgOrderDetailsPhone' and method 'clickCK'");
+        target.mImgOrderDetailsPhone = finder.castView(view, R.id.img_order_details_phone, "field 'mImgOrderDetailsPhone'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,8 +84,8 @@ public class OrderDetailsActivity$$ViewBinder<T extends com.lanralin.order.Order
                 target.clickCK(p0);
             }
         });
-        view = finder.findRequiredView(source, R.id.tv_order_details_complaints, "field 'mTvOrderDetailsComliaints' and method 'clickCK'");
-        target.mTvOrderDetailsComliaints = finder.castView(view, R.id.tv_order_details_complaints, "field 'mTvOrderDetailsComliaints'");
+        view = finder.findRequiredView(source, R.id.tv_order_details_complaints, "field 'mTvOrderDetailsComplaints' and method 'clickCK'");
+        target.mTvOrderDetailsComplaints = finder.castView(view, R.id.tv_order_details_complaints, "field 'mTvOrderDetailsComplaints'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -167,7 +167,7 @@ public class OrderDetailsActivity$$ViewBinder<T extends com.lanralin.order.Order
     public void unbind(T target) {
         target.mTvOrderDetailsStat = null;
         target.mTvOrderDetailsStatBtn = null;
-        target.mIngOrderDetailsPhone = null;
+        target.mImgOrderDetailsPhone = null;
         target.mTvOrderDetailsPhone = null;
         target.mTvOrderDetailsSend = null;
         target.mTvOrderDetailsConsignee = null;
@@ -180,7 +180,7 @@ public class OrderDetailsActivity$$ViewBinder<T extends com.lanralin.order.Order
         target.mTvOrderDetailsAllPrice = null;
         target.mRelOrderDetailsQrcode = null;
         target.mImgOrderDetailsQrcode = null;
-        target.mTvOrderDetailsComliaints = null;
+        target.mTvOrderDetailsComplaints = null;
         target.mTvOrderDetailsQrcodeContent = null;
         target.mTvOrderDetailsTime = null;
         target.mTvOrderDetailsCoding = null;

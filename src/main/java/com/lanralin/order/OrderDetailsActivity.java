@@ -62,7 +62,7 @@ public class OrderDetailsActivity extends WYJBaseActivity {
     @Bind(R.id.tv_order_details_stat_btn)
     TextView mTvOrderDetailsStatBtn;
     @Bind(R.id.img_order_details_phone)
-    ImageView mIngOrderDetailsPhone;
+    ImageView mImgOrderDetailsPhone;
     @Bind(R.id.tv_order_details_phone)
     TextView mTvOrderDetailsPhone;
     @Bind(R.id.tv_order_details_send)
@@ -88,7 +88,7 @@ public class OrderDetailsActivity extends WYJBaseActivity {
     @Bind(R.id.img_order_details_qrcode)
     ImageView mImgOrderDetailsQrcode;
     @Bind(R.id.tv_order_details_complaints)
-    TextView mTvOrderDetailsComliaints;
+    TextView mTvOrderDetailsComplaints;
     @Bind(R.id.tv_order_details_qrcode_content)
     TextView mTvOrderDetailsQrcodeContent;
     @Bind(R.id.tv_order_details_time)

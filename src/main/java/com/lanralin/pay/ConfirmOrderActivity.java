@@ -115,16 +115,16 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
     TextView mTvConfirmOrderBuy;
 
     private BuyGoodsItem mBuyGoodsItem = new BuyGoodsItem();
-    private List<BuyGoodsItem> mListBug = new ArrayList<>();
+    private List<BuyGoodsItem> mBuyList = new ArrayList<>();
     private ConfirmOrderResponseBean mCOBean;
     private boolean mIsFast = false;
     private int SendGoodsType = 100;
     private boolean mTimeOptionsChanged = false;
-    private int mListBugNumber = 0;
+    private int mBuyNumber = 0;
     private AddressBean mAddressBean = new AddressBean();
     private String SetSendTime;
-    private int mBug = 0;
-    private int mMaxBug = 0;
+    private int mBuyCount = 0;
+    private int mMaxBuyCount = 0;
     private boolean mFlag = false;
     private ConfirmAdapter mAdapter;
     private boolean mIsPayFirst = false;
@@ -177,7 +177,7 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
             mTvConfirmOrderPhone.setVisibility(View.INVISIBLE);
         }
 
-        FristMAP(LbsMgr.getLatitude(), LbsMgr.getLongitude(), mTvConfirmOrderAddress);
+        reverseGeocode(LbsMgr.getLatitude(), LbsMgr.getLongitude(), mTvConfirmOrderAddress);
 
         mRvConfirmOrder.setLayoutManager(new LinearLayoutManager(mBaseContext));
         mRvConfirmOrder.setAdapter(mAdapter = new ConfirmAdapter(mBaseContext));
@@ -187,14 +187,14 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
         mAdapter.addData(mCOBean.getGoodsItems(), mCOBean.getExpressSendTip());
 
         //选择配送方式
-        portionuPdate();
+        partialUpdate();
         FranStock();
     }
 
     /**
      * 部分更新
      */
-    public void portionuPdate() {
+    public void partialUpdate() {
         mIsFranStock = true;
         float mAllPrice = 0;
         float mFreightAll = 0;
@@ -214,7 +214,7 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
                 }else{
                     mAllPrice = mAllPrice + mConfir.getBuyCount() * Float.valueOf(mConfir.getPrice());
                 }
-                mListBugNumber = mListBugNumber + mConfir.getBuyCount();
+                mBuyNumber = mBuyNumber + mConfir.getBuyCount();
             }
             //计算总运费
             if (mConfir.getFreight() != 0) {
@@ -223,8 +223,8 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
             //配送
             if (mConfir.getFastMaxBuyCount() == 0 || mConfir.getBuyCount() > mConfir.getFastMaxBuyCount()) {
                 mIsFast = true;
-                mBug = mConfir.getBuyCount();
-                mMaxBug = mConfir.getFastMaxBuyCount();
+                mBuyCount = mConfir.getBuyCount();
+                mMaxBuyCount = mConfir.getFastMaxBuyCount();
             }
         }
         if (mFreightAll != 0) {
@@ -241,7 +241,7 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
                 mAllPrice = mAllPrice + mFreightAll;
             }
             DecimalFormat myformat = new DecimalFormat("0.00");
-            mTvConfirmOrderAllMonery.setText("共" + mListBugNumber + "件商品" + " " + "订单总额" + ":" + "¥" + myformat.format(mAllPrice));
+            mTvConfirmOrderAllMonery.setText("共" + mBuyNumber + "件商品" + " " + "订单总额" + ":" + "¥" + myformat.format(mAllPrice));
             TextColorUtil.setTextColor(mBaseContext, mTvConfirmOrderAllMonery, mTvConfirmOrderAllMonery.getText().toString(), ":", R.color.color_main);
         }
 
@@ -305,7 +305,7 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
      */
     @Subscriber(tag = "e-algorithm")
     private void getCondItion(int position) {
-        UpadtaUI(position);
+        updateUI(position);
     }
 
     @OnClick({R.id.rel_confirm_order_information, R.id.tv_confirm_order_time, R.id.tv_confirm_cash_delivery
@@ -337,11 +337,11 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
     }
 
     //改变ui
-    public void UpadtaUI(int position) {
+    public void updateUI(int position) {
         boolean mIsStock = true;
         float mAllPrice = 0;
         float mFreightAll = 0;
-        mListBugNumber = 0;
+        mBuyNumber = 0;
         boolean mIsMax = false;
         for (ConfirmGoodsItemBean mConfir : mCOBean.getGoodsItems()) {
             if (mConfir.getBuyCount() > mConfir.getFranStock()) {
@@ -360,7 +360,7 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
                 }else{
                     mAllPrice = mAllPrice + mConfir.getBuyCount() * Float.valueOf(mConfir.getPrice());
                 }
-                mListBugNumber = mListBugNumber + mConfir.getBuyCount();
+                mBuyNumber = mBuyNumber + mConfir.getBuyCount();
             }
             //计算总运费
             if (mConfir.getFreight() != 0) {
@@ -368,8 +368,8 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
             }
             //配送
             if (mConfir.getBuyCount() > mConfir.getFastMaxBuyCount()) {
-                mBug = mConfir.getBuyCount();
-                mMaxBug = mConfir.getFastMaxBuyCount();
+                mBuyCount = mConfir.getBuyCount();
+                mMaxBuyCount = mConfir.getFastMaxBuyCount();
                 mIsMax = true;
             }
         }
@@ -391,8 +391,8 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
                 }
             } else {
                 mIsFast = false;
-                mBug = 0;
-                mMaxBug = 0;
+                mBuyCount = 0;
+                mMaxBuyCount = 0;
                 if (SendGoodsType == 1 || SendGoodsType == 100) {
                     SendGoodsType = 0;
                     mTvConfirmOrderTime.setText("即时送货，" + mCOBean.getFastSendTip());
@@ -420,7 +420,7 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
             mRelConfirmOrderShopFreight.setVisibility(View.GONE);
         }
         DecimalFormat myformat = new DecimalFormat("0.00");
-        mTvConfirmOrderAllMonery.setText("共" + mListBugNumber + "件商品" + " " + "订单总额" + ":" + "¥" + myformat.format(mAllPrice));
+        mTvConfirmOrderAllMonery.setText("共" + mBuyNumber + "件商品" + " " + "订单总额" + ":" + "¥" + myformat.format(mAllPrice));
         TextColorUtil.setTextColor(mBaseContext, mTvConfirmOrderAllMonery, mTvConfirmOrderAllMonery.getText().toString(), ":", R.color.color_main);
         collectId();
     }
@@ -437,8 +437,8 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
             public void onSuccess(String data) {
                 mCOBean = JSON.parseObject(data, ConfirmOrderResponseBean.class);
                 mAdapter.addData(mCOBean.getGoodsItems(), mCOBean.getExpressSendTip());
-                mListBugNumber = 0;
-                portionuPdate();
+                mBuyNumber = 0;
+                partialUpdate();
                 FranStock();
             }
 
@@ -584,7 +584,7 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
     public void popModuleTime() {
         if (mModuleTime == null || mTimeOptionsChanged) {
             mTimeOptionsChanged = false;
-            mModuleTime = new PopModuleTime(mBaseContext, mBug, mMaxBug, mIsFast, 3, mCOBean.getFastSendTip(), mCOBean.getCanSendBeginTime(), mCOBean.getCanSendEndTime(), new PopModuleTime.popTimeListener() {
+            mModuleTime = new PopModuleTime(mBaseContext, mBuyCount, mMaxBuyCount, mIsFast, 3, mCOBean.getFastSendTip(), mCOBean.getCanSendBeginTime(), mCOBean.getCanSendEndTime(), new PopModuleTime.popTimeListener() {
                 @Override
                 public void RecClickTv(String content, int type, String mDateshow) {
                     if (type == 0) {
@@ -606,12 +606,12 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
     }
 
     public void submit() {
-        mListBug.clear();
-        for (ConfirmGoodsItemBean mBNean : mCOBean.getGoodsItems()) {
+        mBuyList.clear();
+        for (ConfirmGoodsItemBean mGoodsItem : mCOBean.getGoodsItems()) {
             BuyGoodsItem mBuyGoodsItem = new BuyGoodsItem();
-            mBuyGoodsItem.setGoodsId(mBNean.getGoodsId());
-            mBuyGoodsItem.setBuyCount(mBNean.getBuyCount());
-            mListBug.add(mBuyGoodsItem);
+            mBuyGoodsItem.setGoodsId(mGoodsItem.getGoodsId());
+            mBuyGoodsItem.setBuyCount(mGoodsItem.getBuyCount());
+            mBuyList.add(mBuyGoodsItem);
         }
         if (TextUtils.isEmpty(mAddressBean.getName())) {
             mRelConfirmOrderInformation.setClickable(false);
@@ -679,7 +679,7 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
             params.add("CityName", mAddressBean.getCityName());
             params.add("Lng", mAddressBean.getLog());
             params.add("Lat", mAddressBean.getLat());
-            params.add("BuyGoodsItems", mListBug);
+            params.add("BuyGoodsItems", mBuyList);
             params.add("SendGoodsType", SendGoodsType);
             if (SendGoodsType == 1) {
                 params.add("SetSendTime", SetSendTime);
@@ -750,7 +750,7 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
     private GeoCoder geoCoder;
     private ReverseGeoCodeOption mReverop;
 
-    public void FristMAP(final double latitude, final double longitude, final TextView textView) {
+    public void reverseGeocode(final double latitude, final double longitude, final TextView textView) {
         if (geoCoder == null) {
             geoCoder = GeoCoder.newInstance();
         }
@@ -859,7 +859,7 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
         for (int i = 0; i < mCOBean.getGoodsItems().size(); i++) {
             if (mCOBean.getGoodsItems().get(i).getBuyCount() == 0 && mCOBean.getGoodsItems().get(i).getInventory() >= 1) {
                 mCOBean.getGoodsItems().get(i).setBuyCount(1);
-                UpadtaUI(i);
+                updateUI(i);
             }
         }
         mAdapter.getUpdata(0);

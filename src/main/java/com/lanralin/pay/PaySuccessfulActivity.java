@@ -53,7 +53,7 @@ public class PaySuccessfulActivity extends WYJBaseActivity {
      * takes the wait-for-contact branch.
      */
     private static String ONLINE = "online";
-    private static String ONFFLINE = "offline";
+    private static String OFFLINE = "offline";
     private String paytypes = ONLINE; //默认支付类型
     private OrderLikeAdapter mLikeAdapter;
 

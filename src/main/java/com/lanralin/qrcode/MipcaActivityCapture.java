@@ -56,7 +56,7 @@ import org.simple.eventbus.Subscriber;
  */
 public class MipcaActivityCapture extends WYJBaseActivity implements
         SurfaceHolder.Callback {
-    private ImageView mLiftCK, mRightCK;
+    private ImageView mLeftCK, mRightCK;
     private CaptureActivityHandler handler;
     private ViewfinderView viewfinderView;
     private boolean hasSurface;
@@ -85,7 +85,7 @@ public class MipcaActivityCapture extends WYJBaseActivity implements
         // later decodes on this screen start no second lookup.
         MallApplication.QR_CODE = 0;
         viewfinderView = (ViewfinderView) findViewById(R.id.vv_viewfinder_view);
-        mLiftCK = (ImageView) findViewById(R.id.img_left_image);
+        mLeftCK = (ImageView) findViewById(R.id.img_left_image);
         mRightCK = (ImageView) findViewById(R.id.img_right_image);
         mTvCaptureNfc = (TextView) findViewById(R.id.tv_capture_nfc);
         mTvContentHelp = (TextView) findViewById(R.id.tv_content_help);
@@ -100,7 +100,7 @@ public class MipcaActivityCapture extends WYJBaseActivity implements
     }
 
     public void listenerck() {
-        mLiftCK.setOnClickListener(new NoDoubleClickListener() {
+        mLeftCK.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 onBackPressed();

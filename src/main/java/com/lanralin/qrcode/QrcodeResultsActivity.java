@@ -87,7 +87,7 @@ public class QrcodeResultsActivity extends WYJBaseActivity {
      * Counts consecutive scans returned without an order id. Nonzero turns on merging scanned
      * goods across scans.
      */
-    private int mFristCome = 0;//是否是第一次扫码或第一次扫码（或之后没有扫码成功)过所带过来的id，上游有返回OrderId，返回的是“”。
+    private int mFirstCome = 0;//是否是第一次扫码或第一次扫码（或之后没有扫码成功)过所带过来的id，上游有返回OrderId，返回的是“”。
     /**
      * Recomputed by initView from chooseOrderItems on every result.
      */
@@ -257,7 +257,7 @@ public class QrcodeResultsActivity extends WYJBaseActivity {
                         // With accumulated scans, every QR code of every stored goods item is
                         // flattened into one list and sent to build new orders. Otherwise the
                         // orders already returned by the scan are paid directly.
-                        if (mFristCome != 0) {
+                        if (mFirstCome != 0) {
                             SharedPreferences sharedPreferences = getSharedPreferences(QR_CODE_BEAN, Context.MODE_PRIVATE);
                             String strJson = sharedPreferences.getString(QR_CODE_BEAN, null);
                             List<BaseGoodsItemBean> mListBean = JSON.parseArray(strJson, BaseGoodsItemBean.class);
@@ -414,7 +414,7 @@ public class QrcodeResultsActivity extends WYJBaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // setIntent makes later getIntent calls return this new scan. mFristCome and dataSave are
+        // setIntent makes later getIntent calls return this new scan. mFirstCome and dataSave are
         // kept as they are, which is what lets repeated scans add up.
         setIntent(intent);
         mScanBean = (ScanGoodsItemBean) getIntent().getExtras().getSerializable("mscanbean");
@@ -442,9 +442,9 @@ public class QrcodeResultsActivity extends WYJBaseActivity {
                 isBinding = false;
                 //判断第一次进来
                 if ("null".equals(mScanBean.getOrderId()) || mScanBean.getOrderId() == null) {//第一次进来（或之后没有扫码成功)过所带过来的id，上游有返回OrderId，返回的是“”。
-                    mFristCome++;
+                    mFirstCome++;
                 }else {
-                    mFristCome=0;
+                    mFirstCome=0;
                 }
 
             } else {
@@ -487,11 +487,11 @@ public class QrcodeResultsActivity extends WYJBaseActivity {
 
             if (!isBinding) {//只有验证与去付款的时候才会进来
 
-                // A nonzero mFristCome means this scan came back without an order id. Its goods
+                // A nonzero mFirstCome means this scan came back without an order id. Its goods
                 // are then merged into the list stored under QR_CODE_BEAN and shown cumulatively
                 // across scans. A zero count takes the branch below, which empties the store
                 // instead.
-                if (mFristCome != 0) {
+                if (mFirstCome != 0) {
                     if (mScanBean.getCompletedOrders() != null) {
                         if (dataSave != null) {
                             // Completed orders clear the stored goods before the merge below runs.
@@ -814,7 +814,7 @@ public class QrcodeResultsActivity extends WYJBaseActivity {
         // Resets the scan count and clears stored goods so the next opening of this screen starts
         // with no accumulated scans.
         super.onDestroy();
-        mFristCome = 0;
+        mFirstCome = 0;
         if (dataSave != null) {
             dataSave.getClear();
         }

@@ -20,8 +20,8 @@ public class EvaluationActivity$$ViewBinder<T extends com.lanralin.shop.Evaluati
     View view;
     view = finder.findRequiredView(source, R.id.rb_evaluation_list, "field 'mRbEvaluationList'");
     target.mRbEvaluationList = finder.castView(view, R.id.rb_evaluation_list, "field 'mRbEvaluationList'");
-    view = finder.findRequiredView(source, R.id.tv_evaluation_score, "field 'mTvEvluationScore'");
-    target.mTvEvluationScore = finder.castView(view, R.id.tv_evaluation_score, "field 'mTvEvluationScore'");
+    view = finder.findRequiredView(source, R.id.tv_evaluation_score, "field 'mTvEvaluationScore'");
+    target.mTvEvaluationScore = finder.castView(view, R.id.tv_evaluation_score, "field 'mTvEvaluationScore'");
     view = finder.findRequiredView(source, R.id.tv_evaluation_bask_single, "field 'mTvEvaluationBaskSingle' and method 'clickCK'");
     target.mTvEvaluationBaskSingle = finder.castView(view, R.id.tv_evaluation_bask_single, "field 'mTvEvaluationBaskSingle'");
     // The filter taps pass through a debouncing listener before reaching clickCK.
@@ -44,7 +44,7 @@ public class EvaluationActivity$$ViewBinder<T extends com.lanralin.shop.Evaluati
    */
   @Override public void unbind(T target) {
     target.mRbEvaluationList = null;
-    target.mTvEvluationScore = null;
+    target.mTvEvaluationScore = null;
     target.mTvEvaluationBaskSingle = null;
     target.mSrlEvaluationList = null;
     target.mRvEvaluationList = null;

@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class EvaluationActivity extends WYJBaseActivity implements SwipeRefreshLayout.OnRefreshListener {
     @Bind(R.id.rb_evaluation_list) RatingBar mRbEvaluationList;
-    @Bind(R.id.tv_evaluation_score) TextView mTvEvluationScore;
+    @Bind(R.id.tv_evaluation_score) TextView mTvEvaluationScore;
     @Bind(R.id.tv_evaluation_bask_single) TextView mTvEvaluationBaskSingle;
     @Bind(R.id.srl_evaluation_list) SwipeRefreshLayout mSrlEvaluationList;
     @Bind(R.id.rv_evaluation_list) RecyclerView mRvEvaluationList;
@@ -166,7 +166,7 @@ public class EvaluationActivity extends WYJBaseActivity implements SwipeRefreshL
                 // totalScore arrives as text and is parsed as a float for the rating bar. Text
                 // that is not a number throws here.
                 mRbEvaluationList.setRating(Float.valueOf(TotalScore));
-                mTvEvluationScore.setText(TotalScore + "分");
+                mTvEvaluationScore.setText(TotalScore + "分");
                 mTvEvaluationBaskSingle.setText("晒单(" + HavePicCount + ")");
                 List<AppraiseItem> mListBean = JSON.parseArray(str, AppraiseItem.class);
                 // An empty result on page 1 shows the empty label.

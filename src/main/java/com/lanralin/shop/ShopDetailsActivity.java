@@ -81,7 +81,7 @@ public class ShopDetailsActivity extends WYJBaseActivity {
     private static String SHOP_DETAILS_NUMBER = "BUYER_SHOP_DETAILS_NUMBER";
 
 
-    private int mBugNumber = 1;
+    private int mBuyNumber = 1;
     private boolean mIsLogins = false;
 
     private GeoCoder geoCoder;
@@ -304,7 +304,7 @@ public class ShopDetailsActivity extends WYJBaseActivity {
         if (mGDBean.getInventory() < 1) {
             mTvShopDetailsNumber.setText("0");
         } else {
-            mBugNumber = mGDBean.getMinBuyCount();
+            mBuyNumber = mGDBean.getMinBuyCount();
             mTvShopDetailsNumber.setText("" + mGDBean.getMinBuyCount());
         }
 
@@ -332,45 +332,45 @@ public class ShopDetailsActivity extends WYJBaseActivity {
 
                     if (!TextUtils.isEmpty(editable)) {
                         if (Integer.valueOf(editable.toString()) < 1) {
-                            mBugNumber = 1;
-                            mTvShopDetailsNumber.setText("" + mBugNumber);
+                            mBuyNumber = 1;
+                            mTvShopDetailsNumber.setText("" + mBuyNumber);
                         } else if (mGDBean.getLimitSeckill() == null && mGDBean.getLimitBuy() == null &&
                                 (Integer.valueOf(editable.toString()) >= mGDBean.getInventory())) {
                             if (mGDBean.getInventory() >= 99) {
                                 mTvShopDetailsNumber.setText("99");
-                                mBugNumber = 99;
+                                mBuyNumber = 99;
                             } else {
                                 mTvShopDetailsNumber.setText("" + mGDBean.getInventory());
-                                mBugNumber = mGDBean.getInventory();
+                                mBuyNumber = mGDBean.getInventory();
                             }
                         } else if (mGDBean.getLimitSeckill() != null && (Integer.valueOf(editable.toString()) >= mGDBean.getLimitSeckill().getCanBuyNum())) {
-                            mBugNumber = mGDBean.getLimitSeckill().getCanBuyNum();
-                            if (mBugNumber >= 99) {
+                            mBuyNumber = mGDBean.getLimitSeckill().getCanBuyNum();
+                            if (mBuyNumber >= 99) {
                                 mTvShopDetailsNumber.setText("99");
-                                mBugNumber = 99;
+                                mBuyNumber = 99;
                             } else {
-                                mTvShopDetailsNumber.setText("" + mBugNumber);
+                                mTvShopDetailsNumber.setText("" + mBuyNumber);
                             }
 
                         } else if (mGDBean.getLimitBuy() != null && (Integer.valueOf(editable.toString()) >= mGDBean.getLimitBuy().getCanBuyNum())) {
-                            mBugNumber = mGDBean.getLimitBuy().getCanBuyNum();
-                            if (mBugNumber >= 99) {
+                            mBuyNumber = mGDBean.getLimitBuy().getCanBuyNum();
+                            if (mBuyNumber >= 99) {
                                 mTvShopDetailsNumber.setText("99");
-                                mBugNumber = 99;
+                                mBuyNumber = 99;
                             } else {
-                                mTvShopDetailsNumber.setText("" + mBugNumber);
+                                mTvShopDetailsNumber.setText("" + mBuyNumber);
                             }
                         } else {
-                            mBugNumber = Integer.valueOf(editable.toString());
-                            if (mBugNumber >= 99) {
+                            mBuyNumber = Integer.valueOf(editable.toString());
+                            if (mBuyNumber >= 99) {
                                 mTvShopDetailsNumber.setText("99");
-                                mBugNumber = 99;
+                                mBuyNumber = 99;
                             } else {
-                                mTvShopDetailsNumber.setText("" + mBugNumber);
+                                mTvShopDetailsNumber.setText("" + mBuyNumber);
                             }
                         }
                     } else {
-                        mBugNumber = 1;
+                        mBuyNumber = 1;
                         mTvShopDetailsNumber.setText("");
 
                     }
@@ -476,29 +476,29 @@ public class ShopDetailsActivity extends WYJBaseActivity {
                 if (mTvShopDetailsNumber.getText().toString().equals("" + mGDBean.getMinBuyCount())) {
                     Toaster.show(mBaseContext, "不能低于最小购买数量");
                 } else {
-                    mBugNumber--;
-                    if (mGDBean.getLimitNumber() != null && (mBugNumber <= mGDBean.getLimitNumber().getCanBuyNum())) {
+                    mBuyNumber--;
+                    if (mGDBean.getLimitNumber() != null && (mBuyNumber <= mGDBean.getLimitNumber().getCanBuyNum())) {
                         LimitNumberHandling(true);
                     }
-                    mTvShopDetailsNumber.setText("" + mBugNumber);
+                    mTvShopDetailsNumber.setText("" + mBuyNumber);
                 }
                 break;
             case R.id.tv_shop_details_plus:
-                if (mGDBean.getLimitSeckill() != null && mBugNumber >= mGDBean.getLimitSeckill().getCanBuyNum()) {
+                if (mGDBean.getLimitSeckill() != null && mBuyNumber >= mGDBean.getLimitSeckill().getCanBuyNum()) {
                     Toaster.show(mBaseContext, "秒杀商品最多可购买" + mGDBean.getLimitSeckill().getCanBuyNum() + "个");
-                } else if (mGDBean.getLimitBuy() != null && mBugNumber >= mGDBean.getLimitBuy().getCanBuyNum()) {
+                } else if (mGDBean.getLimitBuy() != null && mBuyNumber >= mGDBean.getLimitBuy().getCanBuyNum()) {
                     Toaster.show(mBaseContext, mGDBean.getLimitBuy().getTip());
-                } else if (mBugNumber >= 99) {
+                } else if (mBuyNumber >= 99) {
                     Toaster.show(mBaseContext, "最多可购买99个商品");
                 } else {
-                    if (mBugNumber >= mGDBean.getInventory()) {
+                    if (mBuyNumber >= mGDBean.getInventory()) {
                         Toaster.show(mBaseContext, "产品库存不足");
                     } else {
-                        if (mGDBean.getLimitNumber() != null && mBugNumber >= mGDBean.getLimitNumber().getCanBuyNum()) {
+                        if (mGDBean.getLimitNumber() != null && mBuyNumber >= mGDBean.getLimitNumber().getCanBuyNum()) {
                             LimitNumberHandling(false);
                         }
-                        mBugNumber++;
-                        mTvShopDetailsNumber.setText("" + mBugNumber);
+                        mBuyNumber++;
+                        mTvShopDetailsNumber.setText("" + mBuyNumber);
 
                     }
                 }
@@ -640,10 +640,10 @@ public class ShopDetailsActivity extends WYJBaseActivity {
         mIsLogins = true;
     }
 
-    public void popModule(String titleCentent, boolean mIsInlet) {
+    public void popModule(String titleContent, boolean mIsInlet) {
 
 
-        module = new PopRecommendedModule(mBaseContext, mGDBean.getRecommend(), titleCentent, new PopRecommendedModule.popRecListener() {
+        module = new PopRecommendedModule(mBaseContext, mGDBean.getRecommend(), titleContent, new PopRecommendedModule.popRecListener() {
             @Override
             public void RecClickTv() {
                 if (!mIsInlet) {//直接结算
@@ -655,20 +655,20 @@ public class ShopDetailsActivity extends WYJBaseActivity {
                     }
 
                 } else {
-                    int unmber = 0;
+                    int number = 0;
                     String mName = "";
-                    for (RecommendBean mBNean : mGDBean.getRecommend()) {
-                        if (mBNean.isCheck()) {
+                    for (RecommendBean bean : mGDBean.getRecommend()) {
+                        if (bean.isCheck()) {
 
-                            unmber += mBNean.getSelectedNumber();
+                            number += bean.getSelectedNumber();
 
-                            mName += mBNean.getName();
+                            mName += bean.getName();
                         }
                     }
-                    if (unmber == 0) {
+                    if (number == 0) {
                         mTvShopDetailsRecommended.setText("为您推荐了类似酒品，去看看吧");
                     } else {
-                        mTvShopDetailsRecommended.setText("已勾选" + unmber + "瓶  " + mName);
+                        mTvShopDetailsRecommended.setText("已勾选" + number + "瓶  " + mName);
                     }
                 }
 
@@ -685,7 +685,7 @@ public class ShopDetailsActivity extends WYJBaseActivity {
             if (mGDBean.getInventory() < 1) {
                 mTvShopDetailsNumber.setText("0");
             } else {
-                mTvShopDetailsNumber.setText("" + mBugNumber);
+                mTvShopDetailsNumber.setText("" + mBuyNumber);
             }
         }
         List<BuyGoodsItemsBean> mBuyGoodsBean = new ArrayList<>();
@@ -931,7 +931,7 @@ public class ShopDetailsActivity extends WYJBaseActivity {
                 if (mGDBean.getInventory() < 1) {
                     mTvShopDetailsNumber.setText("0");
                 } else {
-                    mTvShopDetailsNumber.setText("" + mBugNumber);
+                    mTvShopDetailsNumber.setText("" + mBuyNumber);
                 }
             }
         }

@@ -15,14 +15,14 @@ public class ShopMapSearchActivity$$ViewBinder<T extends com.lanralin.shop.ShopM
     View view;
     // Each lookup throws if the layout lacks the id. The text names the field and, where present,
     // the click method in that error.
-    view = finder.findRequiredView(source, R.id.mp_map_bdidu, "field 'mMapBdidu'");
-    target.mMapBdidu = finder.castView(view, R.id.mp_map_bdidu, "field 'mMapBdidu'");
+    view = finder.findRequiredView(source, R.id.mp_map_bdidu, "field 'mMapBaidu'");
+    target.mMapBaidu = finder.castView(view, R.id.mp_map_bdidu, "field 'mMapBaidu'");
     view = finder.findRequiredView(source, R.id.img_marker, "field 'mImgMarker'");
     target.mImgMarker = finder.castView(view, R.id.img_marker, "field 'mImgMarker'");
     view = finder.findRequiredView(source, R.id.rv_shop_map, "field 'mRvShopMap'");
     target.mRvShopMap = finder.castView(view, R.id.rv_shop_map, "field 'mRvShopMap'");
-    view = finder.findRequiredView(source, R.id.tv_map_location_btn, "field 'mTvMapLoactionBtn' and method 'clickCK'");
-    target.mTvMapLoactionBtn = finder.castView(view, R.id.tv_map_location_btn, "field 'mTvMapLoactionBtn'");
+    view = finder.findRequiredView(source, R.id.tv_map_location_btn, "field 'mTvMapLocationBtn' and method 'clickCK'");
+    target.mTvMapLocationBtn = finder.castView(view, R.id.tv_map_location_btn, "field 'mTvMapLocationBtn'");
     // The debouncing listener drops rapid repeat clicks before they reach clickCK.
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
@@ -81,10 +81,10 @@ public class ShopMapSearchActivity$$ViewBinder<T extends com.lanralin.shop.ShopM
    */
   @Override
   public void unbind(T target) {
-    target.mMapBdidu = null;
+    target.mMapBaidu = null;
     target.mImgMarker = null;
     target.mRvShopMap = null;
-    target.mTvMapLoactionBtn = null;
+    target.mTvMapLocationBtn = null;
     target.mTvCitySelect = null;
     target.mEtShopMapSearch = null;
     target.mTvShopMapSearchCancel = null;

@@ -97,13 +97,13 @@ public class ShopMapSearchActivity extends WYJBaseActivity {
 	private List<AllCityBean> mListBean;
 
 	@Bind(R.id.mp_map_bdidu)
-	MapView mMapBdidu;
+	MapView mMapBaidu;
 	@Bind(R.id.img_marker)
 	ImageView mImgMarker;
 	@Bind(R.id.rv_shop_map)
 	RecyclerView mRvShopMap;
 	@Bind(R.id.tv_map_location_btn)
-	TextView mTvMapLoactionBtn;  //跳转开看定位服务
+	TextView mTvMapLocationBtn;  //跳转开看定位服务
 	@Bind(R.id.tv_city_select)
 	TextView mTvCitySelect;  // 城市选择
 	private MapAdapter mMapAdapter;
@@ -125,7 +125,7 @@ public class ShopMapSearchActivity extends WYJBaseActivity {
 	/**
 	 * An empty string means no city chosen. This value is passed as the search city.
 	 */
-	private String mCittyName = "";
+	private String mCityName = "";
 
 
 	OnGetPoiSearchResultListener poiListener = new OnGetPoiSearchResultListener() {
@@ -239,7 +239,7 @@ public class ShopMapSearchActivity extends WYJBaseActivity {
 					mRvShopMap2.setVisibility(View.VISIBLE);
 					//周边检索
 					PoiCitySearchOption poiCity = new PoiCitySearchOption();
-					poiCity.city(mCittyName);
+					poiCity.city(mCityName);
 					poiCity.keyword(mEtShopMapSearch.getText().toString());
 					// At most 40 hits are requested, and only the first page.
 					poiCity.pageCapacity(40);
@@ -248,9 +248,9 @@ public class ShopMapSearchActivity extends WYJBaseActivity {
 				break;
 			case R.id.img_my_now_location: //当前位置
 				// initView must run first: it rebuilds the adapters, the location client and the
-				// geocoder that fristMAP then uses through mSearch.
+				// geocoder that firstMap then uses through mSearch.
 				initView();
-				fristMAP();
+				firstMap();
 				break;
 			case R.id.tv_map_location_btn:
 				try {
@@ -278,15 +278,15 @@ public class ShopMapSearchActivity extends WYJBaseActivity {
 			mSelectCity = new PopSelectCityModule(mBaseContext, TAG, mListBean, new PopSelectCityModule.popSelectCityListener() {
 				@Override
 				public void photoClickTv(String city) {
-					mCittyName = city;
-					mTvCitySelect.setText(mCittyName);
+					mCityName = city;
+					mTvCitySelect.setText(mCityName);
 					// The search is re-run in the newly chosen city only when a keyword is
 					// present.
 					if(!TextUtils.isEmpty(mEtShopMapSearch.getText().toString())) {
 						mRelTopLayout.setVisibility(View.GONE);
 						//周边检索
 						PoiCitySearchOption poiCity = new PoiCitySearchOption();
-						poiCity.city(mCittyName);
+						poiCity.city(mCityName);
 						poiCity.keyword(mEtShopMapSearch.getText().toString());
 						poiCity.pageCapacity(40);
 						mPoiSearch.searchInCity(poiCity);
@@ -328,7 +328,7 @@ public class ShopMapSearchActivity extends WYJBaseActivity {
 	/**
 	 * 方法描述：第一次进入获取自己当前的位置
 	 */
-	public void fristMAP() {
+	public void firstMap() {
 
 		Log.w("mapdev", "LbsMgr.getLatitude()" + LbsMgr.getLatitude() + "LbsMgr.getLongitude()" + LbsMgr.getLongitude());
 		LatLng pointLat;
@@ -347,19 +347,19 @@ public class ShopMapSearchActivity extends WYJBaseActivity {
 
 	//定义BaiDuMap的数据和view的大小等
 	public void initView() {
-		if("".equals(mCittyName) && TextUtils.isEmpty(mCittyName)) {
+		if("".equals(mCityName) && TextUtils.isEmpty(mCityName)) {
 			mTvCitySelect.setText("城市选择");
 		} else {
-			mTvCitySelect.setText(mCittyName);
+			mTvCitySelect.setText(mCityName);
 		}
 
-		mTvMapLoactionBtn.setVisibility(View.GONE);
+		mTvMapLocationBtn.setVisibility(View.GONE);
 		mRvShopMap.setLayoutManager(new LinearLayoutManager(this));
 		mRvShopMap.setAdapter(mMapAdapter = new MapAdapter(mBaseContext));
 		mRvShopMap2.setLayoutManager(new LinearLayoutManager(this));
 		mRvShopMap2.setAdapter(mMapAdapter2 = new MapAdapter(mBaseContext));
 		// 地图初始化
-		mBaiduMap = mMapBdidu.getMap();
+		mBaiduMap = mMapBaidu.getMap();
 		// 关闭定位图层
 		mBaiduMap.setMyLocationEnabled(false);
 		// 定位初始化
@@ -370,7 +370,7 @@ public class ShopMapSearchActivity extends WYJBaseActivity {
 
 		//设置定位的相关配置
 		initLocation();
-		mMapBdidu.showZoomControls(false);  //去掉显示缩放比例
+		mMapBaidu.showZoomControls(false);  //去掉显示缩放比例
 		mLocationClient.registerLocationListener(myListener);    //注册定位监听
 		// The client is started only after its options and listener are set.
 		mLocationClient.start();
@@ -478,7 +478,7 @@ public class ShopMapSearchActivity extends WYJBaseActivity {
 					mRvShopMap2.setVisibility(View.VISIBLE);
 					//周边检索
 					PoiCitySearchOption poiCity = new PoiCitySearchOption();
-					poiCity.city(mCittyName);
+					poiCity.city(mCityName);
 					poiCity.keyword(s.toString());
 					poiCity.pageCapacity(40);
 					mPoiSearch.searchInCity(poiCity);
@@ -577,8 +577,8 @@ public class ShopMapSearchActivity extends WYJBaseActivity {
 		// 退出时销毁定位
 		mLocationClient.stop();
 		// 销毁地图
-		if(mMapBdidu != null) {
-			mMapBdidu.onDestroy();
+		if(mMapBaidu != null) {
+			mMapBaidu.onDestroy();
 		}
 		if(mPoiSearch != null) {
 			mPoiSearch.destroy();
@@ -595,7 +595,7 @@ public class ShopMapSearchActivity extends WYJBaseActivity {
 	public class MyLocationListener implements BDLocationListener {
 		@Override
 		public void onReceiveLocation(BDLocation location) {
-			if(location == null || mMapBdidu == null) {
+			if(location == null || mMapBaidu == null) {
 				return;
 			}
 			MyLocationData locData = new MyLocationData.Builder().accuracy(location.getRadius())
@@ -625,8 +625,8 @@ public class ShopMapSearchActivity extends WYJBaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// 在activity执行onResume时执行mMapView. onResume (),实现地图生命周期管理
-		if(mMapBdidu != null) {
-			mMapBdidu.onResume();
+		if(mMapBaidu != null) {
+			mMapBaidu.onResume();
 		}
 		// On every resume a fresh location is requested and checked 1.5 s later. On success the
 		// city comes from LbsMgr and the whole view is rebuilt; otherwise the city is reset to
@@ -636,11 +636,11 @@ public class ShopMapSearchActivity extends WYJBaseActivity {
 			@Override
 			public void run() {
 				if(LbsMgr.locatedSuccessed()) {
-					mCittyName = LbsMgr.getCity();
+					mCityName = LbsMgr.getCity();
 					initView();
-					fristMAP();
+					firstMap();
 				}else {
-					mCittyName = "";
+					mCityName = "";
 				}
 			}
 		}, 1500);
@@ -650,8 +650,8 @@ public class ShopMapSearchActivity extends WYJBaseActivity {
 	protected void onPause() {
 		super.onPause();
 		mHandler.removeCallbacksAndMessages(null);
-		if(mMapBdidu != null) {
-			mMapBdidu.onPause();
+		if(mMapBaidu != null) {
+			mMapBaidu.onPause();
 		}
 
 	}

@@ -46,7 +46,7 @@ public class UpgradeMechanism {
     public static void UpgradeData(final Context context, Object tag, final int type, final Activity activity) {
         Params params = new Params();
         params.add("Platform", MApplication.PLATFORM);
-        AuzHttp.get(UrlPool.UPDATAE_CHECK, params, new DataJson_Cb() {
+        AuzHttp.get(UrlPool.UPDATE_CHECK, params, new DataJson_Cb() {
             @Override
             public void onSuccess(String data) {
                 UpdateCheckBean bean = JSON.parseObject(data, UpdateCheckBean.class);

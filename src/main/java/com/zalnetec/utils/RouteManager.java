@@ -112,8 +112,8 @@ public class RouteManager {
             try {
                 // The class must exist and have an accessible no-arg constructor. Any exception is
                 // only printed and no page opens.
-                Class<?> onwClass = Class.forName(clazzName);
-                Object newOne = onwClass.newInstance();
+                Class<?> clazz = Class.forName(clazzName);
+                Object newOne = clazz.newInstance();
                 Intent intent = new Intent();
                 intent.setClass(ctx, newOne.getClass());
                 // NEW_TASK lets a non-Activity Context start the page.

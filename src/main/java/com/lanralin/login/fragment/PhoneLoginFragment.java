@@ -71,7 +71,7 @@ public class PhoneLoginFragment extends BasicFrgment {
     TextView mPhLoginFgTitle;
     private CountDownTimer timer;
     //登录类型
-    private String loginTy;
+    private String loginType;
 
     //支付宝授权结果消息标志
     private static final int SDK_AUTH_FLAG = 2;
@@ -131,7 +131,7 @@ public class PhoneLoginFragment extends BasicFrgment {
                 startActivity(intent);
                 break;
             case R.id.ph_login_fg_qq://QQ
-                loginTy="3";
+                loginType="3";
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     UMShareConfig config = new UMShareConfig();
                     config.isNeedAuthOnGetUserInfo(true);
@@ -143,7 +143,7 @@ public class PhoneLoginFragment extends BasicFrgment {
                 LoginActivity.mShareAPI.getPlatformInfo(getActivity(), platform, umAuthListener);
                 break;
             case R.id.ph_login_fg_wx://微信
-                loginTy="5";
+                loginType="5";
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     UMShareConfig config = new UMShareConfig();
                     config.isNeedAuthOnGetUserInfo(true);
@@ -155,11 +155,11 @@ public class PhoneLoginFragment extends BasicFrgment {
                 LoginActivity.mShareAPI.getPlatformInfo(getActivity(),platform,umAuthListener);
                 break;
             case R.id.ph_login_fg_zfb://支付宝
-                loginTy="2";
+                loginType="2";
                 alipayLogin();
                 break;
             case R.id.ph_login_fg_wb://微博
-                loginTy="4";
+                loginType="4";
                 platform = SHARE_MEDIA.SINA;
                 LoginActivity.mShareAPI.getPlatformInfo(getActivity(),platform,umAuthListener);
                 break;
@@ -355,7 +355,7 @@ public class PhoneLoginFragment extends BasicFrgment {
             Intent intent = new Intent();
             intent.setClass(getActivity(), AssociatedPhoneActivity.class);
             intent.putExtra("login_response_bean", mLgResponseBean);
-            intent.putExtra("login_type", loginTy);
+            intent.putExtra("login_type", loginType);
             getActivity().startActivity(intent);
             getActivity().finish();
         }
@@ -389,7 +389,7 @@ public class PhoneLoginFragment extends BasicFrgment {
         Params params=new Params();
         params.add("accessToken",token);
         params.add("openId",openid);
-        params.add("type",loginTy);
+        params.add("type",loginType);
         AuzHttp.get("https://api.shopping.example/api/Account/GetThirdInfoByToken", params, new DataJson_Cb() {
             @Override
             public void onSuccess(String data) {
@@ -420,7 +420,7 @@ public class PhoneLoginFragment extends BasicFrgment {
             if (data != null) {
                 Log.w("authlog","封装后的ID uid="+data.get("uid")+"QQ  openid="+data.get("openid"));
                 Log.w("authlog","微信  unionid="+data.get("unionid")+"新浪 id="+data.get("id"));
-                if (loginTy.equals("5")) {//微信
+                if (loginType.equals("5")) {//微信
                     thirdinfobytoken(data.get("openid"), data.get("accessToken"), data.get("name"), data.get("iconurl"));
                 } else {
                     thirdinfobytoken(data.get("uid"), data.get("accessToken"), data.get("name"), data.get("iconurl"));

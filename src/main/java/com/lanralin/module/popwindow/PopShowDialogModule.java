@@ -27,13 +27,13 @@ public class PopShowDialogModule extends BasicPopmodule {
     private RelativeLayout mRelPopShowDialogModule;
     private RelativeLayout mRelPopShowDialogModuleLayout;
     private String mPics;
-    private DisplayMetrics mDisplaMetrics;
+    private DisplayMetrics mDisplayMetrics;
     private popDialogListener poplistener;
 
-    public PopShowDialogModule(Context context,String pics,DisplayMetrics displaMetrics,popDialogListener popdialoglistener) {
+    public PopShowDialogModule(Context context,String pics,DisplayMetrics displayMetrics,popDialogListener popdialoglistener) {
         mContext = context;
         mPics=pics;
-        mDisplaMetrics = displaMetrics;
+        mDisplayMetrics = displayMetrics;
         poplistener=popdialoglistener;
         initView();
     }
@@ -72,8 +72,8 @@ public class PopShowDialogModule extends BasicPopmodule {
         // screen width, using integer division, and height equals the screen width: 1080 px gives
         // 864 x 1080.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mRelPopShowDialogModuleLayout.getLayoutParams();
-        layoutParams.width = mDisplaMetrics.widthPixels-mDisplaMetrics.widthPixels/5;
-        layoutParams.height = mDisplaMetrics.widthPixels;
+        layoutParams.width = mDisplayMetrics.widthPixels-mDisplayMetrics.widthPixels/5;
+        layoutParams.height = mDisplayMetrics.widthPixels;
         mRelPopShowDialogModuleLayout.setLayoutParams(layoutParams);
 
         mImgShowDialogBg.setOnClickListener(new NoDoubleClickListener() {
@@ -122,9 +122,9 @@ public class PopShowDialogModule extends BasicPopmodule {
         Matrix matrix = new Matrix();
         // The axes scale independently, so aspect ratio is not kept: 200x100 scaled to 100x100
         // gives factors 0.5 and 1.0.
-        float scaleWidht = ((float) newWidth / width);
+        float scaleWidth = ((float) newWidth / width);
         float scaleHeight = ((float) newHeight / height);
-        matrix.postScale(scaleWidht, scaleHeight);
+        matrix.postScale(scaleWidth, scaleHeight);
         return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 

@@ -22,12 +22,12 @@ public class PopTipModule extends BasicPopmodule {
 
     private Context mContext;
     private String mCharacteristic;
-    private DisplayMetrics mDisplaMetrics;
+    private DisplayMetrics mDisplayMetrics;
 
-    public PopTipModule(Context context,String characteristic,DisplayMetrics displaMetrics) {
+    public PopTipModule(Context context,String characteristic,DisplayMetrics displayMetrics) {
         mContext = context;
         mCharacteristic=characteristic;
-        mDisplaMetrics = displaMetrics;
+        mDisplayMetrics = displayMetrics;
         initView();
     }
 
@@ -65,8 +65,8 @@ public class PopTipModule extends BasicPopmodule {
         // Width is four fifths of the screen width and height five fourths, both using integer
         // division: 1080 px gives 864 x 1350.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mRelPopShowTipModuleLayout.getLayoutParams();
-        layoutParams.width = mDisplaMetrics.widthPixels-mDisplaMetrics.widthPixels/5;
-        layoutParams.height = mDisplaMetrics.widthPixels+mDisplaMetrics.widthPixels/4;
+        layoutParams.width = mDisplayMetrics.widthPixels-mDisplayMetrics.widthPixels/5;
+        layoutParams.height = mDisplayMetrics.widthPixels+mDisplayMetrics.widthPixels/4;
         mRelPopShowTipModuleLayout.setLayoutParams(layoutParams);
 
         // setPopwindow must be called before either view can be clicked.

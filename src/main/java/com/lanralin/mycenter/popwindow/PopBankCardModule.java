@@ -32,7 +32,7 @@ public class PopBankCardModule extends BasicPopmodule {
 
     public Context mContext;
 
-    private popBankCardListener mlisttener;
+    private popBankCardListener mListener;
 
     private RecyclerView mRvPopBankCardModule;
 
@@ -46,7 +46,7 @@ public class PopBankCardModule extends BasicPopmodule {
     public PopBankCardModule(Context ctx, String TAG, popBankCardListener listener) {
         mContext = ctx;
         mTAG = TAG;
-        mlisttener = listener;
+        mListener = listener;
 
         // getView returns mContentView, so initView has to run before the popup can use this
         // module.
@@ -116,7 +116,7 @@ public class PopBankCardModule extends BasicPopmodule {
 
                 // position is looked up in mListBean, so the adapter's rows must be in the same
                 // order as that list.
-                mlisttener.photoClickTv(mListBean.get(position).getId(), mListBean.get(position).getName());
+                mListener.photoClickTv(mListBean.get(position).getId(), mListBean.get(position).getName());
 
                 mPopwindows.dismiss();
 

@@ -22,25 +22,25 @@ public class popWineModule extends BasicPopmodule {
 	private Context mContext;
 	private popwineListener poplistener;
 
-	private WineCointroller mwinetroller;
+	private WineCointroller mWineController;
 	private MultiWheelView mMvPopDateChoose;
 	private TextView mTvPopShopDetailsTopTitle;
 
 	public popWineModule(Context ctx, popwineListener listener,String titlename) {
 		mContext = ctx;
 
-		// mwinetroller is always null at this point, so a new controller is always created.
-		if(mwinetroller==null){
-			mwinetroller=new WineCointroller();
+		// mWineController is always null at this point, so a new controller is always created.
+		if(mWineController==null){
+			mWineController=new WineCointroller();
 		}
 
 		initView();
 		mTvPopShopDetailsTopTitle.setText(titlename);
 
 
-		mwinetroller.setScrollLinked(true);
+		mWineController.setScrollLinked(true);
 
-		mMvPopDateChoose.bindController(mwinetroller);
+		mMvPopDateChoose.bindController(mWineController);
 
 
 		poplistener=listener;
@@ -79,18 +79,18 @@ public class popWineModule extends BasicPopmodule {
 			@Override
 			protected void onNoDoubleClick(View v) {
 
-				String mYearandMoth="";
+				String mYearAndMonth="";
 
 				// If the first wheel shows "全部", the listener receives an empty string.
-				if("全部".equals(mwinetroller.getItems1().get(mwinetroller.getCurrentValues()[0]))){
-					mYearandMoth="";
+				if("全部".equals(mWineController.getItems1().get(mWineController.getCurrentValues()[0]))){
+					mYearAndMonth="";
 				}else{
 					// Otherwise the text is the year, then 年, then the second wheel's value, e.g.
 					// "2017" and 5 give "2017年5".
-					mYearandMoth=mwinetroller.getItems1().get(mwinetroller.getCurrentValues()[0])+"年"+String.valueOf(mwinetroller.mDatas2.get(mwinetroller.getCurrentValues()[1]));
+					mYearAndMonth=mWineController.getItems1().get(mWineController.getCurrentValues()[0])+"年"+String.valueOf(mWineController.mDatas2.get(mWineController.getCurrentValues()[1]));
 				}
 
-				poplistener.photoClickTv(mYearandMoth);
+				poplistener.photoClickTv(mYearAndMonth);
 
 				mPopwindows.dismiss();
 			}

@@ -259,7 +259,7 @@ public class ConfirmAdapter extends RecyclerView.Adapter {
             @Override
             protected void onNoDoubleClick(View v) {
                 int number = mBean.getBuyCount();
-                int invenyroy;
+                int stockLimit;
 
                 // Picks the stock ceiling for the plus button. Inventory is used once the
                 // count has reached franStock and inventory is at least franStock, or when a send
@@ -267,11 +267,11 @@ public class ConfirmAdapter extends RecyclerView.Adapter {
                 // Example: franStock 5, inventory 8: a count of 5 may
                 // grow to 8, but a count of 4 stops at 5.
                 if (number >= mBean.getFranStock() && mBean.getInventory() >= mBean.getFranStock()) {
-                    invenyroy = mBean.getInventory();
+                    stockLimit = mBean.getInventory();
                 } else if (TextUtils.isEmpty(mSendTip) || mBean.getFranStock() <= mBean.getInventory()) {
-                    invenyroy = mBean.getFranStock();
+                    stockLimit = mBean.getFranStock();
                 } else {
-                    invenyroy = mBean.getInventory();
+                    stockLimit = mBean.getInventory();
                 }
                 // The checks run in a fixed order: seckill limit, then buy limit, then the 99 cap,
                 // then stock. Only the first one that fails shows its toast, and the count is then
@@ -282,7 +282,7 @@ public class ConfirmAdapter extends RecyclerView.Adapter {
                     Toaster.show(mContext, mBean.getLimitBuy().getTip());
                 } else if (number >= 99) {
                     Toaster.show(mContext, "最多可购买99个商品");
-                } else if (number >= invenyroy) {
+                } else if (number >= stockLimit) {
                     Toaster.show(mContext, "产品库存不足");
                 } else {
                     if (mBean.getLimitNumber() != null) {

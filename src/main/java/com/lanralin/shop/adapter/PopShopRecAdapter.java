@@ -206,7 +206,7 @@ public class PopShopRecAdapter extends RecyclerView.Adapter {
             protected void onNoDoubleClick(View v) {
                 // 加号
                 int number = mBean.getSelectedNumber();
-                int invenyroy = mBean.getInventory();
+                int inventory = mBean.getInventory();
 
                 // Caps are checked in order: limit-buy canBuyNum, then 99, then inventory.
                 // Example: inventory 5 with canBuyNum 2 stops at 2 with the limit tip. Without a
@@ -220,7 +220,7 @@ public class PopShopRecAdapter extends RecyclerView.Adapter {
                 }
                 if (number >= 99) {
                     Toaster.show(mContext, "最多可购买99个商品");
-                } else if (number >= invenyroy) {
+                } else if (number >= inventory) {
                     Toaster.show(mContext, "产品库存不足");
                     PopShopRecAdapter.this.notifyDataSetChanged();
                 } else {

@@ -229,7 +229,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter{
      * typeNumber 1 means a plus tap, and 2 means a quantity typed in the dialog. The money
      * argument is read only when typeNumber is 2. The list is sent with OpeType 1.
      */
-    public void addcart(final List<BuyGoodsItemsBean> mBuyGoodsList, final int postion, final ShoppingCartItem mAskBean,
+    public void addcart(final List<BuyGoodsItemsBean> mBuyGoodsList, final int position, final ShoppingCartItem mAskBean,
                         final TextView mtext, final int typeNumber, final int money){
         Params params = new Params();
 
@@ -252,7 +252,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter{
                         number++;
                         mAskBean.setBuyCount(number);
                         mtext.setText(number+"");
-                        EventBus.getDefault().post(postion, "e-CartGeneralClick");
+                        EventBus.getDefault().post(position, "e-CartGeneralClick");
                         Log.w("CartLog", "Plus click");
                         notifyDataSetChanged();
                     }else if(typeNumber == 2){
@@ -277,7 +277,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter{
                                 mtext.setText(money+"");
                             }
                         }
-                        EventBus.getDefault().post(postion, "e-CartGeneralClick");
+                        EventBus.getDefault().post(position, "e-CartGeneralClick");
                     }
                 }
             }

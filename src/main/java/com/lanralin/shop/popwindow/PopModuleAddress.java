@@ -90,7 +90,7 @@ public class PopModuleAddress extends BasicPopmodule {
         if (!TextUtils.isEmpty(mConsign.getAddress())) {
             mTvPopShopAddress.setText(mConsign.getAddress());
         } else if( LbsMgr.getLatitude() != 0)
-         FristMAP(LbsMgr.getLatitude(),LbsMgr.getLongitude(),mTvPopShopAddress);
+         reverseGeocode(LbsMgr.getLatitude(),LbsMgr.getLongitude(),mTvPopShopAddress);
 
         if (!TextUtils.isEmpty(mConsign.getHouse())) {
             mEtPopShopAddressHouse.setText(mConsign.getHouse());
@@ -291,7 +291,7 @@ public class PopModuleAddress extends BasicPopmodule {
      * @param Latitude  地理坐标的纬度
      * @param Longitude 地理坐标的经度
      */
-    public void FristMAP(double Latitude, double Longitude,final TextView textView) {
+    public void reverseGeocode(double Latitude, double Longitude,final TextView textView) {
         // Reverse-geocodes the point and writes the first POI into textView as "name(address)". A
         // null result, an error or an empty POI list leaves the text unchanged.
         final GeoCoder geoCoder = GeoCoder.newInstance();

@@ -43,7 +43,7 @@ public class PopModuleTime extends BasicPopmodule {
     private String mInstantDeliver;
     private popTimeListener poplistener;
 
-    public PopModuleTime(Context ctx, int mListBug, int mMaxBug, boolean mIsFast, int EndSendTime,
+    public PopModuleTime(Context ctx, int buyCount, int maxBuyCount, boolean mIsFast, int EndSendTime,
                          String InstantDeliver, int mCanSendBeginTime, int mCanSendEndTime, popTimeListener l) {
         this.mContext = ctx;
         // Must be set before initView, which copies it into the instant-delivery title.
@@ -54,7 +54,7 @@ public class PopModuleTime extends BasicPopmodule {
             mController = new DateController(EndSendTime, mCanSendBeginTime, mCanSendEndTime);
         }
         initView();
-        // Fast mode hides the instant option. If mListBug is at most mMaxBug, instant is
+        // Fast mode hides the instant option. If buyCount is at most maxBuyCount, instant is
         // preselected. Otherwise scheduled is preselected and instant stays visible but refuses
         // taps.
         if (mIsFast) {
@@ -64,7 +64,7 @@ public class PopModuleTime extends BasicPopmodule {
             mTvPopShopTimeTiming.setTextColor(Color.parseColor("#FFd43d4e"));
             mTvPopShopTimeLightningTitle.setVisibility(View.GONE);
             mlightning = 1;
-        } else if (mListBug <= mMaxBug) {
+        } else if (buyCount <= maxBuyCount) {
             mlightning = 2;
             mTvPopShopTimeLightning.setTextColor(Color.parseColor("#FFd43d4e"));
             mMvPopDateChoose.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ public class PopRecommendedModule extends BasicPopmodule {
     private RecyclerView mRvPopShopDetailsRec;
     private TextView mTvPopShopDetailsTopTitle;
 
-    public PopRecommendedModule(Context ctx, List<RecommendBean> mRecommend, String mTitleCentent, popRecListener poplistener) {
+    public PopRecommendedModule(Context ctx, List<RecommendBean> mRecommend, String mTitleContent, popRecListener poplistener) {
         this.mContext = ctx;
         this.poplistener = poplistener;
         // This must run first. It inflates mContentView and creates mAdapter and the title view,
@@ -48,7 +48,7 @@ public class PopRecommendedModule extends BasicPopmodule {
         }, 500);
 
         mAdapter.addData(mRecommend);
-        mTvPopShopDetailsTopTitle.setText(mTitleCentent);
+        mTvPopShopDetailsTopTitle.setText(mTitleContent);
     }
 
     @Override

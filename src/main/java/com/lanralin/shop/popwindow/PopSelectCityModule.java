@@ -37,7 +37,7 @@ public class PopSelectCityModule extends BasicPopmodule {
     private popSelectCityListener poplistener;
     private ListView mCountryLvcountry;
     private TextView mDialog;
-    private PinYinSideBar mSidrbar;
+    private PinYinSideBar mSideBar;
     private String mTAG;
     private BrandsAdapter adapter;
 
@@ -57,7 +57,7 @@ public class PopSelectCityModule extends BasicPopmodule {
         this.mContext = ctx;
         this.poplistener = poplistener;
         this.mTAG = tag;
-        // This must come before the list is handled, because it assigns mSidrbar and
+        // This must come before the list is handled, because it assigns mSideBar and
         // mCountryLvcountry.
         initView();
 
@@ -74,8 +74,8 @@ public class PopSelectCityModule extends BasicPopmodule {
             for (int j = 0; j < newal.size(); j++) {
                 letter[j] = newal.get(j).toString();
             }
-            mSidrbar.setLetter(letter);
-            mSidrbar.setVisibility(View.VISIBLE);
+            mSideBar.setLetter(letter);
+            mSideBar.setVisibility(View.VISIBLE);
             //设置adapter
             adapter = new BrandsAdapter(mListBean);
             mCountryLvcountry.setAdapter(adapter);
@@ -92,11 +92,11 @@ public class PopSelectCityModule extends BasicPopmodule {
     private void setListener() {
         mCountryLvcountry = (ListView) mContentView.findViewById(R.id.country_lvcountry);
         mDialog = (TextView) mContentView.findViewById(R.id.dialog);
-        mSidrbar = (PinYinSideBar) mContentView.findViewById(R.id.sidrbar);
+        mSideBar = (PinYinSideBar) mContentView.findViewById(R.id.sidrbar);
 
-        mSidrbar.setTextView(mDialog);
+        mSideBar.setTextView(mDialog);
         //设置右侧触摸监听
-        mSidrbar.setOnTouchingLetterChangedListener(new PinYinSideBar.OnTouchingLetterChangedListener() {
+        mSideBar.setOnTouchingLetterChangedListener(new PinYinSideBar.OnTouchingLetterChangedListener() {
 
             @Override
             public void onTouchingLetterChanged(String s) {
@@ -144,8 +144,8 @@ public class PopSelectCityModule extends BasicPopmodule {
                     for (int j = 0; j < newal.size(); j++) {
                         letter[j] = newal.get(j).toString();
                     }
-                    mSidrbar.setLetter(letter);
-                    mSidrbar.setVisibility(View.VISIBLE);
+                    mSideBar.setLetter(letter);
+                    mSideBar.setVisibility(View.VISIBLE);
                     //设置adapter
                     adapter = new BrandsAdapter(mListBean);
                     mCountryLvcountry.setAdapter(adapter);

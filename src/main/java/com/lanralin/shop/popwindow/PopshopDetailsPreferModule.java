@@ -79,8 +79,8 @@ public class PopshopDetailsPreferModule extends BasicPopmodule {
         // the constructor. The route starts before the popup is dismissed.
         mAdapter.setPreferListItemClickListener(new PopDetailsPreferAdapter.PreferListItemClickListener() {
             @Override
-            public void onItemClick(View view, int postion) {
-                RouteManager.startActivity(mContext, mdialogCoupon.getCoupons().get(postion).getToAction());
+            public void onItemClick(View view, int position) {
+                RouteManager.startActivity(mContext, mdialogCoupon.getCoupons().get(position).getToAction());
                 mPopwindows.dismiss();
             }
         });
