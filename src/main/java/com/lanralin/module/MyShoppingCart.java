@@ -224,13 +224,20 @@ public class MyShoppingCart extends BasicFrgment {
                 // reset to checkout mode with nothing selected, then reloaded with the check flags
                 // the server sends.
                 mSrlMainShopCart.setRefreshing(false);
-                mIsAllButton = true;
-                mIsCheckout = true;
-                initHead();
-                initView();
-                initData(true);
+                reload();
             }
         });
+    }
+
+    /**
+     * Back to checkout mode with nothing selected, then a reload with the server's check flags.
+     */
+    private void reload() {
+        mIsAllButton = true;
+        mIsCheckout = true;
+        initHead();
+        initView();
+        initData(true);
     }
 
     /**
@@ -558,11 +565,7 @@ public class MyShoppingCart extends BasicFrgment {
         // any selection.
         super.onResume();
         openEventBus();
-        mIsAllButton = true;
-        mIsCheckout = true;
-        initHead();
-        initView();
-        initData(true);
+        reload();
     }
 
     @Override

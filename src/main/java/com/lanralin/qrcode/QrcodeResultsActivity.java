@@ -262,7 +262,7 @@ public class QrcodeResultsActivity extends WYJBaseActivity {
                             String strJson = sharedPreferences.getString(QR_CODE_BEAN, null);
                             List<BaseGoodsItemBean> mListBean = JSON.parseArray(strJson, BaseGoodsItemBean.class);
                             if (ListUtils.isEmpty(mListBean)) {
-                                mListBean = new ArrayList<BaseGoodsItemBean>(mScanBean.getGoodsItems());
+                                mListBean = mScanBean.getGoodsItems();
                             }
                             List<String> mCodes = new ArrayList<>();
                             for (int i = 0; i < mListBean.size(); i++) {
