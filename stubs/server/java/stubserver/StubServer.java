@@ -147,8 +147,17 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Whether the last request for this path came over TLS. The mark is a System property, as
+     * the server may run in another class loader than the caller.
+     */
+    public static boolean overTls(String path) {
+        return Boolean.getBoolean("stubserver.tls" + path);
+    }
+
     /** One connection: requests one after another (keep-alive); CONNECT turns it into TLS. */
     private void serve(Socket socket) {
+        boolean overTls = false;
         try {
             InputStream in = socket.getInputStream();
             OutputStream out = socket.getOutputStream();
@@ -161,10 +170,12 @@ public final class StubServer {
                     SSLSocket tlsSocket = (SSLSocket) tls.createSocket(socket, host, socket.getPort(), true);
                     tlsSocket.setUseClientMode(false);
                     socket = tlsSocket;
+                    overTls = true;
                     in = socket.getInputStream();
                     out = socket.getOutputStream();
                     continue;
                 }
+                System.setProperty("stubserver.tls" + request.path(), Boolean.toString(overTls));
                 Response response = answer(request);
                 response.write(out);
                 if ("close".equalsIgnoreCase(request.headers.get("Connection"))) {

@@ -109,7 +109,7 @@ public class PasswordBackActivity extends WYJBaseActivity{
         String password = Base64.encode(mEtPasswordBackLoginAgain.getText().toString().getBytes());
         params.add("Password",password);
         params.add("ValidCode",mEtPasswordBackPhoneValidation.getText().toString());
-        AuzHttp.post("http://api.shop.example/api/Account/FindLoginPassword", params, new SuccessCallback<Boolean>() {
+        AuzHttp.post("https://api.shop.example/api/Account/FindLoginPassword", params, new SuccessCallback<Boolean>() {
 
             @Override
             public void onSuccess(Boolean data) {

@@ -90,7 +90,7 @@ public class ChangePasswordActivity extends WYJBaseActivity {
         params.add("OldPassword", mOldpassword);
         String password = Base64.encode(mEtChangePasswordNewAgain.getText().toString().getBytes());
         params.add("NewPassword", password);
-        AuzHttp.post("http://api1.shop.example/api/Member/UpdatePassword", params, new SuccessCallback() {
+        AuzHttp.post("https://api1.shop.example/api/Member/UpdatePassword", params, new SuccessCallback() {
             @Override
             public void onSuccess(Boolean data) {
                 if (data) {

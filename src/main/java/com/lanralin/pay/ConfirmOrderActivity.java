@@ -691,7 +691,7 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
             params.add("ProvinceName", mAddressBean.getProvince());
             params.add("ZoneName", mAddressBean.getZoneName());
             params.add("RegionId", mAddressBean.getRegionid());
-            AuzHttp.post("http://api1.shop-api.example/api/Order/SubmitOrder", params, new DataJson_Cb() {
+            AuzHttp.post("https://api1.shop-api.example/api/Order/SubmitOrder", params, new DataJson_Cb() {
                 @Override
                 public void onSuccess(String data) {
                     SubmitOrderResponse mSubmitBean = JSON.parseObject(data, SubmitOrderResponse.class);

@@ -292,7 +292,7 @@ public class OrderPayActivity extends WYJBaseActivity {
             params.add("IP", IPUtils.getHostIp());
         }
 
-        AuzHttp.post("http://api1.shop.example/api/Pay/Paying", params, new DataJson_Cb() {
+        AuzHttp.post("https://api1.shop.example/api/Pay/Paying", params, new DataJson_Cb() {
             @Override
             public void onSuccess(String data) {
 

@@ -101,6 +101,7 @@ public class LoginTest {
         back.findViewById(R.id.tv_password_back_registered).performClick();
         Screens.await(back::isFinishing);
         assertEquals("密码找回成功", ShadowToast.getTextOfLatestToast());
+        assertTrue("the new password goes over TLS", stubserver.StubServer.overTls("/api/Account/FindLoginPassword"));
 
         type(login, R.id.et_account_login, "13700137000");
         type(login, R.id.et_account_login_fg_password, "111111");

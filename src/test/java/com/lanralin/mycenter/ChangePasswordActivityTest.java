@@ -38,6 +38,7 @@ public class ChangePasswordActivityTest {
             submit(change, "654321", "wine2026");
             Screens.await(change::isFinishing);
             assertEquals("修改成功,请用新密码重新登录", ShadowToast.getTextOfLatestToast());
+            assertTrue("the passwords go over TLS", stubserver.StubServer.overTls("/api/Member/UpdatePassword"));
             assertFalse(AccountMgr.isLogin(change));
             assertEquals("refused: 账号或密码错误", login("654321"));
 

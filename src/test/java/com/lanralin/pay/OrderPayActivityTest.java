@@ -105,12 +105,14 @@ public class OrderPayActivityTest {
         Screens.await(() -> "订单金额 ¥568.00".equals(text(pay, R.id.tv_order_pay_all_price)));
         // The member's voucher went on the order paid online.
         assertEquals("抵扣20元", text(pay, R.id.tv_order_pay_envelope));
+        assertTrue("the address goes over TLS", stubserver.StubServer.overTls("/api/Order/SubmitOrder"));
 
         Shop.tap(pay.findViewById(R.id.rel_order_pay_alipay));
         Shop.tap(pay.findViewById(R.id.tv_pay_registered));
         Screens.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
         PaySuccessfulActivity result = Screens.next(pay, PaySuccessfulActivity.class);
         assertEquals("您已经支付成功", text(result, R.id.tv_pay_successful_title));
+        assertTrue("the payment goes over TLS", stubserver.StubServer.overTls("/api/Pay/Paying"));
         RecyclerView recommended = (RecyclerView) result.findViewById(R.id.rv_pay_successful_like);
         int count = JSON.parseArray(Screens.call("Goods/GetRecommend", new Params().add("size", 0))).size();
         Screens.await(() -> recommended.getAdapter().getItemCount() == count);
