@@ -237,7 +237,11 @@ public class WebViewActivity extends BasicActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String Showurl) {
                 Log.w("webtrace", "Showurl" + Showurl);
-                mWeb.loadUrl(Showurl, map);// loadUrl也可重新定义referer
+                if (TextUtils.equals(Uri.parse(Showurl).getHost(), Uri.parse(url).getHost())) {
+                    mWeb.loadUrl(Showurl, map);// loadUrl也可重新定义referer
+                } else {
+                    mWeb.loadUrl(Showurl);
+                }
                 return true;
             }
 
@@ -547,7 +551,12 @@ public class WebViewActivity extends BasicActivity {
 
         @JavascriptInterface
         public void showbtn() {
-            webViewSaveButton.setVisibility(View.VISIBLE);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    webViewSaveButton.setVisibility(View.VISIBLE);
+                }
+            });
         }
     }
 
@@ -558,7 +567,7 @@ public class WebViewActivity extends BasicActivity {
         mLoadDialog.show();
         List<String> photoPathList = new ArrayList<>();
         photoPathList.add(urlPath);
-        new ImgUpload(mBaseContext, "http://api.shop.example/api/UploadFile/UploadFiles", photoPathList,
+        new ImgUpload(mBaseContext, "https://api.shop.example/api/UploadFile/UploadFiles", photoPathList,
                 AccountMgr.getMemberId(mBaseContext), new UpLoadListener() {
             @Override
             public void onComplete(boolean isSuccess, String response) {

@@ -2,6 +2,7 @@ package com.lanralin.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -21,6 +22,7 @@ import java.net.URL;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,9 +56,28 @@ public class WebViewActivityTest {
         }
         assertTrue(html.contains("androidrec.showbtn()"));
 
-        // What the page calls on its bridge.
+        // A link on the page's host keeps the member's headers; one to another host goes without them.
+        WebView view = web.findViewById(R.id.lucky_web);
+        page.getWebViewClient().shouldOverrideUrlLoading(view, "http://m.shop.example/member/invited");
+        assertEquals("10002", page.getLastAdditionalHttpHeaders().get("MemberId"));
+        page.getWebViewClient().shouldOverrideUrlLoading(view, "http://news.example/wine");
+        assertEquals("http://news.example/wine", page.getLastLoadedUrl());
+        assertTrue(page.getLastAdditionalHttpHeaders() == null || page.getLastAdditionalHttpHeaders().isEmpty());
+
+        // What the page calls on its bridge, from the bridge's own thread.
         WebViewActivity.Js bridge = (WebViewActivity.Js) page.getJavascriptInterface("androidrec");
-        bridge.showbtn();
+        Throwable[] thrown = new Throwable[1];
+        Thread js = new Thread(() -> {
+            try {
+                bridge.showbtn();
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        js.start();
+        js.join();
+        assertNull(thrown[0]);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, web.findViewById(R.id.web_view_save_button).getVisibility());
         bridge.goRoute("{\"isNeedLogin\":false,\"page\":\"com.lanralin.shop.ShopDetailsActivity\",\"property\":{\"goods_id\":\"2005\"}}");
         Intent goods = Screens.started(web, ShopDetailsActivity.class);
