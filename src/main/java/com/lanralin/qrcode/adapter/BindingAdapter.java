@@ -34,15 +34,14 @@ public class BindingAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Replaces the contents. A null list leaves the list empty, and only a non-null list triggers
-     * a refresh.
+     * Replaces the contents. A null list leaves the list empty.
      */
     public void addData(List<ChooseOrderItemBean> list) {
         mList.clear();
         if (list != null) {
             mList.addAll(list);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
 
     }
 

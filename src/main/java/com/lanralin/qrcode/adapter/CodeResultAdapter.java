@@ -42,8 +42,8 @@ public class CodeResultAdapter extends RecyclerView.Adapter {
         mList.clear();
         if (list != null) {
             mList.addAll(list);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
 
     }
 

@@ -36,8 +36,8 @@ public class PopDetailsPreferAdapter extends RecyclerView.Adapter {
         if (list == null || list.size() == 0) {
         } else {
             mList.addAll(list);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override

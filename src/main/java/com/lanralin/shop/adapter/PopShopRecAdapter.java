@@ -45,8 +45,8 @@ public class PopShopRecAdapter extends RecyclerView.Adapter {
         mList.clear();
         if (list != null) {
             mList.addAll(list);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override

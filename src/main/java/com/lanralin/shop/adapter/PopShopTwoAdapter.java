@@ -35,8 +35,8 @@ public class PopShopTwoAdapter extends RecyclerView.Adapter {
         mList.clear();
         if (list != null) {
             mList.addAll(list);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override
