@@ -42,8 +42,8 @@ public class PayOrderAdapter extends RecyclerView.Adapter {
         mList.clear();
         if (list != null) {
             mList.addAll(list);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
 
     }
 
@@ -79,13 +79,14 @@ public class PayOrderAdapter extends RecyclerView.Adapter {
         mViewHolder.mTvListQrCodeResultNumber01.setVisibility(View.GONE);
         mViewHolder.mTvListQrCodeResultNumber01.setText("已扫"+mBean.getScanedCount()+"瓶");
         // A new listener replaces the one from the holder's previous binding, so a toggle updates
-        // only the bean now at this position.
+        // only the bean now at this position, whose flag the box then shows.
         mViewHolder.mImgQrCodeCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 mBean.setCheckbinding(isChecked);
             }
         });
+        mViewHolder.mImgQrCodeCheckbox.setChecked(mBean.isCheckbinding());
     }
 
     class ViewHolder extends RecyclerView.ViewHolder{
