@@ -39,8 +39,13 @@ public class CheckPayAdapter extends RecyclerView.Adapter {
         mList.clear();
         if (list != null) {
             mList.addAll(list);
-            notifyDataSetChanged();
+            // An order with at least one scanned item starts chosen in mode 100; mode 200 starts
+            // with none chosen.
+            for (ChooseOrderItemBean bean : list) {
+                bean.setCheckbinding(mDataType != 200 && bean.getScanedCount() > 0);
+            }
         }
+        notifyDataSetChanged();
 
     }
 
@@ -62,18 +67,15 @@ public class CheckPayAdapter extends RecyclerView.Adapter {
                                  final int position) {
         final ViewHolderChech mVH = (ViewHolderChech) holder;
         final ChooseOrderItemBean mBean = mList.get(position);
-        // Selection is recomputed on every bind. An order with at least one scanned item starts
-        // chosen, and the rest start unchosen with a hidden checkbox.
+        // The box shows the order's choice, which addData set first and the user may have changed.
+        // Orders without a scanned item hide the checkbox.
         mVH.mImgQrCodeCheckbox.setOnCheckedChangeListener(null);
-        mBean.setCheckbinding(false);
+        mVH.mImgQrCodeCheckbox.setChecked(mBean.isCheckbinding());
 
         if (mBean.getScanedCount() > 0) {
-            mBean.setCheckbinding(true);
-            mVH.mImgQrCodeCheckbox.setChecked(true);
             mVH.mImgQrCodeCheckbox.setClickable(true);
             mVH.mImgQrCodeCheckbox.setVisibility(View.VISIBLE);
         } else {
-            mVH.mImgQrCodeCheckbox.setChecked(false);
             mVH.mImgQrCodeCheckbox.setVisibility(View.INVISIBLE);
         }
         // 100: orders still being scanned, 200: scanned and paid orders
@@ -87,11 +89,8 @@ public class CheckPayAdapter extends RecyclerView.Adapter {
         } else {
             mVH.mTvListQrCodeResultPayTitle.setVisibility(View.GONE);
         }
-        // Mode 200 overrides the scan-based state: the box is unchecked and is hidden for
-        // pay-first orders.
+        // Mode 200 overrides the scan-based visibility: the box is hidden for pay-first orders.
         if (mDataType == 200) {
-            mVH.mImgQrCodeCheckbox.setChecked(false);
-            mBean.setCheckbinding(false);
             if (mBean.isIsPayFirst()) {
                 mVH.mImgQrCodeCheckbox.setVisibility(View.INVISIBLE);
             } else {
