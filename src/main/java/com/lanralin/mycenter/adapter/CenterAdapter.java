@@ -26,8 +26,9 @@ public class CenterAdapter extends RecyclerView.Adapter {
     private Context mContext;
     private CenterQuestionAdapter mQuestionAdapter;
 
-    public CenterAdapter(Context context) {
+    public CenterAdapter(Context context, CenterQuestionAdapter questionAdapter) {
         mContext = context;
+        mQuestionAdapter = questionAdapter;
     }
 
     @Override
