@@ -570,9 +570,9 @@ public class ToJoinInActivity extends WYJBaseActivity {
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
                 geoCoder.destroy();
-                // Errors and a null POI list leave the view unchanged.
-                if (result == null
-                        || result.error != SearchResult.ERRORNO.NO_ERROR || result.getPoiList() == null) {
+                // Errors and a null or empty POI list leave the view unchanged.
+                if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR
+                        || result.getPoiList() == null || result.getPoiList().isEmpty()) {
                     return;
                 }
                 List<PoiInfo> list = result.getPoiList();
