@@ -267,7 +267,7 @@ public class OrderPayActivity extends WYJBaseActivity {
     public void initpay() {
         Params params = new Params();
         params.add("OrderIds", mPayOrderID);
-        if (mIsOfflinePay) {
+        if (mIsOfflinePay && !mIsdeduction) {
             params.add("IsOfflinePay", mIsOfflinePay);
         } else {
             if (mBean == null) {

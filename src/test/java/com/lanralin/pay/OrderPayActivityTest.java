@@ -60,19 +60,24 @@ public class OrderPayActivityTest {
         return ((TextView) screen.findViewById(view)).getText().toString();
     }
 
-    @Test
-    public void payingAnOrderThroughTheStandInsLeavesItUnpaid() throws Exception {
-        Activity main = CentreTab.show("13900139000", "654321");
+    /** The pay screen of the member's order to pay that was made at that time, from the member centre's orders to pay. */
+    private static OrderPayActivity payScreen(String mobile, String password, String createTime) throws Exception {
+        Activity main = CentreTab.show(mobile, password);
         Screens.await(() -> main.findViewById(R.id.rl_nopay) != null && main.findViewById(R.id.rl_nopay).isShown());
         OrderListActivity list = CentreTab.open(main, R.id.rl_nopay, OrderListActivity.class);
         View root = list.getWindow().getDecorView();
-        Screens.await(() -> Screens.shows(root, "2026-12-10 10:00:00"));
-        View row = Screens.find(root, "2026-12-10 10:00:00");
+        Screens.await(() -> Screens.shows(root, createTime));
+        View row = Screens.find(root, createTime);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         Shop.tap(row, "去付款");
-        OrderPayActivity pay = Screens.next(list, OrderPayActivity.class);
+        return Screens.next(list, OrderPayActivity.class);
+    }
+
+    @Test
+    public void payingAnOrderThroughTheStandInsLeavesItUnpaid() throws Exception {
+        OrderPayActivity pay = payScreen("13900139000", "654321", "2026-12-10 10:00:00");
         Screens.await(() -> "订单金额 ¥568.00".equals(text(pay, R.id.tv_order_pay_all_price)));
         // The voucher that the order carries comes off.
         assertEquals("抵扣30元", text(pay, R.id.tv_order_pay_envelope));
@@ -87,6 +92,18 @@ public class OrderPayActivityTest {
         assertFalse(pay.isFinishing());
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertEquals(3, JSON.parseObject(Screens.call("Order/GetOrderDetail", new Params().add("OrderId", "O20261210015"))).getIntValue("State"));
+    }
+
+    @Test
+    public void anOrderItsVoucherCoversIsPaidAlsoWhenOfflineWasChosen() throws Exception {
+        OrderPayActivity pay = payScreen("13800138000", "123456", "2026-12-12 09:00:00");
+        Screens.await(() -> "抵扣89.0元".equals(text(pay, R.id.tv_order_pay_envelope)));
+        Shop.tap(pay.findViewById(R.id.rel_order_pay_offline));
+        Shop.tap(pay.findViewById(R.id.tv_pay_registered));
+        Screens.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        PaySuccessfulActivity result = Screens.next(pay, PaySuccessfulActivity.class);
+        assertEquals("您已经支付成功", text(result, R.id.tv_pay_successful_title));
+        assertEquals(0, JSON.parseObject(Screens.call("Order/GetOrderDetail", new Params().add("OrderId", "O20261212021"))).getIntValue("State"));
     }
 
     @Test
