@@ -95,7 +95,7 @@ public class ToJoinInActivity extends WYJBaseActivity {
     private AddressWheelCityDialog showDialog;
     /**
      * Which ID-card image the next upload fills: 0 for the positive side, 1 for the reverse. It is
-     * read when the upload finishes, not when it starts.
+     * read when the upload starts.
      */
     private int positiveOrreverse;
     private JoinBean mJoinBean;
@@ -224,8 +224,8 @@ public class ToJoinInActivity extends WYJBaseActivity {
                 }
                 // Fallback for a located city missing from the server list. RegionId comes from
                 // the local province/city data, but the text shows the located names even when no
-                // RegionId is found there.
-                if(!isequals){
+                // RegionId is found there. Without a location the city is left for the user to pick.
+                if(!isequals && !TextUtils.isEmpty(LbsMgr.getProvince())){
                     List<NewProvinceBean> provinceList = SercodeMgr.getAllData(mBaseContext);
                     for (NewProvinceBean mBean:provinceList){
                         if(LbsMgr.getProvince().equals(mBean.getName())){
@@ -338,7 +338,7 @@ public class ToJoinInActivity extends WYJBaseActivity {
                 break;
             case R.id.img_to_join_certificate_positive:
                 // Records the side, then picks the photo. Which image the upload fills is decided
-                // by this value when the upload completes.
+                // by this value when the upload starts.
                 positiveOrreverse = 0;
                 getPhoto();
                 break;
@@ -521,6 +521,7 @@ public class ToJoinInActivity extends WYJBaseActivity {
      * positiveOrreverse.
      */
     public void uploadImg(String urlPath) {
+        final int side = positiveOrreverse;
         List<String> photoPathList = new ArrayList<>();
         photoPathList.add(urlPath);
         new ImgUpload(mBaseContext, "https://api.shop.example/api/UploadFile/UploadFiles", photoPathList, AccountMgr.getMemberId(mBaseContext), new UpLoadListener() {
@@ -532,10 +533,10 @@ public class ToJoinInActivity extends WYJBaseActivity {
                     // Only the first result entry is checked, because one path is uploaded.
                     if (uploadBeen.get(0).getIsSuccess()) {
                         String imgUrl = uploadBeen.get(0).getFullPath();
-                        if(positiveOrreverse==0){
+                        if(side==0){
                             mIDCardFaceImg = imgUrl;
                             Glide.with(mBaseContext).load(imgUrl).error(R.mipmap.img_defaultidcard).into(mImgToJoinCertificatePositive);
-                        }else if(positiveOrreverse==1){
+                        }else if(side==1){
                             mIDCardBackImg = imgUrl;
                             Glide.with(mBaseContext).load(imgUrl).error(R.mipmap.img_defaultidcard).into(mImgToJoinCertificateReverse);
                         }

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,13 +39,6 @@ public class ToJoinInActivityTest {
 
     private static String shown(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** An ID photo the phone holds, picked for the slot and uploaded. */
-    private static void pickPhoto(Activity form, int slot) throws Exception {
-        Screens.pickPhoto(form, slot);
-        Screens.await(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
     }
 
     @Test
@@ -80,8 +74,14 @@ public class ToJoinInActivityTest {
         types.findViewById(R.id.tv_pop_city_complete).performClick();
         assertEquals("综合创客", shown(form, R.id.rel_to_join_type));
 
-        pickPhoto(form, R.id.img_to_join_certificate_positive);
-        pickPhoto(form, R.id.img_to_join_certificate_reverse);
+        // The back's picker opens while the front still uploads, and is left at once.
+        Screens.pickPhoto(form, R.id.img_to_join_certificate_positive);
+        form.findViewById(R.id.img_to_join_certificate_reverse).performClick();
+        assertNotNull(shadowOf(form).getNextStartedActivityForResult());
+        Screens.await(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        Screens.pickPhoto(form, R.id.img_to_join_certificate_reverse);
+        Screens.await(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
         form.findViewById(R.id.tv_to_join_submit).performClick();
 
         Screens.await(() -> form.findViewById(R.id.tv_to_join_submit).getVisibility() == View.GONE);
