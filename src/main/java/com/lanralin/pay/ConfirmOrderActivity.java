@@ -384,6 +384,7 @@ public class ConfirmOrderActivity extends WYJBaseActivity {
             }
             if (mIsMax) {
                 mIsFast = true;
+                mTimeOptionsChanged = true;
                 if (SendGoodsType == 0) {
                     SendGoodsType = 100;
                     mTvConfirmOrderTime.setText("请选择您的送货时间");

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,5 +107,32 @@ public class ShopDetailsActivityTest {
         View root = confirm.getWindow().getDecorView();
         assertTrue(Screens.shows(root, "张裕解百纳干红"));
         assertEquals("共2件商品 订单总额:¥138.00", ((TextView) confirm.findViewById(R.id.tv_confirm_order_all_monery)).getText().toString());
+    }
+
+    @Test
+    public void aCountRaisedPastTheInstantLimitAfterAScheduledTimeIsOfferedNoInstantDelivery() throws Exception {
+        ShopDetailsActivity details = Shop.details("拉菲传奇波尔多红葡萄酒");
+        for (int i = 1; i < 6; i++) {
+            Shop.tap(details.findViewById(R.id.tv_shop_details_plus));
+        }
+        Shop.tap(details.findViewById(R.id.tv_shop_details_buy));
+        Screens.await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        ConfirmOrderActivity confirm = Screens.next(details, ConfirmOrderActivity.class);
+        TextView time = (TextView) confirm.findViewById(R.id.tv_confirm_order_time);
+        Screens.await(() -> time.getText().toString().startsWith("即时送货"));
+        Shop.tap(time);
+        Shop.tap(latestPopup().findViewById(R.id.tv_pop_shop_time_timing));
+        Shop.tap(latestPopup().findViewById(R.id.img_shop_details_rec_delete));
+        assertTrue(time.getText().toString().startsWith("定时送货"));
+
+        // 7 bottles are past the goods' 6 that are sent at once.
+        Shop.tap(confirm.findViewById(R.id.tv_confirm_plus));
+        Shop.tap(time);
+        assertFalse(latestPopup().findViewById(R.id.tv_pop_shop_time_lightning).isShown());
+        assertTrue(latestPopup().findViewById(R.id.tv_pop_shop_time_timing).isShown());
+    }
+
+    private static View latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 }
