@@ -14,7 +14,7 @@ import com.lanralin.R;
 import com.lanralin.Screens;
 import com.squareup.okhttp.Params;
 
-
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +25,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The goods screens as a user reaches them from the home tab, taps, and the server's answers. */
 public final class Shop {
+
+    /** What the popup shown last holds. */
+    public static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
 
     /**
      * Taps the view as a user does, a second after the last tap (the app's listeners let one

@@ -121,18 +121,14 @@ public class ShopDetailsActivityTest {
         TextView time = (TextView) confirm.findViewById(R.id.tv_confirm_order_time);
         Screens.await(() -> time.getText().toString().startsWith("即时送货"));
         Shop.tap(time);
-        Shop.tap(latestPopup().findViewById(R.id.tv_pop_shop_time_timing));
-        Shop.tap(latestPopup().findViewById(R.id.img_shop_details_rec_delete));
+        Shop.tap(Shop.popup().findViewById(R.id.tv_pop_shop_time_timing));
+        Shop.tap(Shop.popup().findViewById(R.id.img_shop_details_rec_delete));
         assertTrue(time.getText().toString().startsWith("定时送货"));
 
         // 7 bottles are past the goods' 6 that are sent at once.
         Shop.tap(confirm.findViewById(R.id.tv_confirm_plus));
         Shop.tap(time);
-        assertFalse(latestPopup().findViewById(R.id.tv_pop_shop_time_lightning).isShown());
-        assertTrue(latestPopup().findViewById(R.id.tv_pop_shop_time_timing).isShown());
-    }
-
-    private static View latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertFalse(Shop.popup().findViewById(R.id.tv_pop_shop_time_lightning).isShown());
+        assertTrue(Shop.popup().findViewById(R.id.tv_pop_shop_time_timing).isShown());
     }
 }

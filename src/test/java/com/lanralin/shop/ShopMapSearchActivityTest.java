@@ -1,7 +1,6 @@
 package com.lanralin.shop;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,10 +28,6 @@ public class ShopMapSearchActivityTest {
         stubserver.StubServer.start();
     }
 
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
     @Test
     public void aPlaceFoundInTheChosenCityIsTheOrdersAddress() throws Exception {
         Screens.login(RuntimeEnvironment.getApplication(), "13900139000", "654321");
@@ -41,11 +36,11 @@ public class ShopMapSearchActivityTest {
         Screens.await(() -> shadowOf(details).peekNextStartedActivity() != null);
         ConfirmOrderActivity confirm = Screens.next(details, ConfirmOrderActivity.class);
         Shop.tap(confirm.findViewById(R.id.rel_confirm_order_information));
-        Shop.tap(popup().findViewById(R.id.img_pop_shop_address));
+        Shop.tap(Shop.popup().findViewById(R.id.img_pop_shop_address));
         ShopMapSearchActivity map = Screens.next(confirm, ShopMapSearchActivity.class);
 
         Shop.tap(map.findViewById(R.id.tv_city_select));
-        ListView cities = (ListView) popup().findViewById(R.id.country_lvcountry);
+        ListView cities = (ListView) Shop.popup().findViewById(R.id.country_lvcountry);
         Screens.await(() -> cities.getAdapter() != null);
         int shanghai = 0;
         while (!"上海市".equals(((AllCityBean) cities.getAdapter().getItem(shanghai)).getName())) {
